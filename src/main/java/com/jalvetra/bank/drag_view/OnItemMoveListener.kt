@@ -1,0 +1,5 @@
+package com.jalvetra.bank.drag_view
+
+interface OnItemMoveListener {
+    fun onItemMove(fromPosition: Int, toPosition: Int)
+}

@@ -1,0 +1,5 @@
+package com.jalvetra.bank.event;
+
+public class EventAddQF {
+
+}

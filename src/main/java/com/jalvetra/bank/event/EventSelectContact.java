@@ -1,0 +1,17 @@
+package com.jalvetra.bank.event;
+
+import com.jalvetra.bank.bean.ContactListBean;
+
+public class EventSelectContact {
+
+    private ContactListBean.ContactData contactData;
+
+    public ContactListBean.ContactData getContactData() {
+        return contactData;
+    }
+
+    public void setContactData(ContactListBean.ContactData contactData) {
+        this.contactData = contactData;
+    }
+
+}
