@@ -1,0 +1,14 @@
+package com.jalvetra.bank.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 提示
+ */
+public class CustomToastUtil {
+
+    public static Toast makeTest(Context context, String msg, int duration) {
+        return Toast.makeText(context, msg, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the OkGo replacement (see com.lzy.okgo.OkGo).
+package com.lzy.okgo.callback;
+
+public abstract class StringCallback extends AbsCallback<String> {
+
+    @Override
+    public String convertResponse(okhttp3.Response response) throws Throwable {
+        return response.body() == null ? null : response.body().string();
+    }
+}
