@@ -114,6 +114,8 @@ public final class Backend {
                         throw new Refused("100001", "登录已失效，请重新登录");
                     }
                     result = route.handle(call);
+                } else if (path.startsWith("/files/")) {
+                    result = new Raw("image/png", store.file(path.substring(1)));
                 } else {
                     result = new Raw(null, null);
                 }

@@ -1,5 +1,7 @@
 // Part of the backend replacement (see Backend): the data in memory. Each collection is a list of JSON objects
-// loaded on first use from seed/<name>.json (a JSON array; a missing file is an empty collection).
+// loaded on first use from seed/<name>.json (a JSON array; a missing file is an empty collection). Seed times are
+// relative to the start: an object "ago" {"beginDate": 26.5} becomes beginDate = now - 26.5 hours (negative is
+// ahead), at any depth.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -34,7 +36,7 @@ public final class Store {
             if (in != null) {
                 try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                     for (JsonElement element : new JsonParser().parse(reader).getAsJsonArray()) {
-                        list.add(element.getAsJsonObject());
+                        list.add(resolveTimes(element.getAsJsonObject()));
                     }
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
@@ -43,6 +45,35 @@ public final class Store {
             collections.put(name, list);
         }
         return list;
+    }
+
+    private static JsonObject resolveTimes(JsonObject item) {
+        JsonElement ago = item.remove("ago");
+        if (ago != null) {
+            long now = System.currentTimeMillis();
+            for (Map.Entry<String, JsonElement> entry : ago.getAsJsonObject().entrySet()) {
+                item.addProperty(entry.getKey(), now - (long) (entry.getValue().getAsDouble() * 3600000));
+            }
+        }
+        for (Map.Entry<String, JsonElement> entry : item.entrySet()) {
+            if (entry.getValue().isJsonObject()) {
+                resolveTimes(entry.getValue().getAsJsonObject());
+            }
+        }
+        return item;
+    }
+
+    /** A stored file: an upload, or one that ships with the seed (files/...). */
+    public byte[] file(String path) {
+        byte[] data = files.get(path);
+        if (data == null) {
+            try (InputStream in = Store.class.getResourceAsStream(path)) {
+                data = in == null ? null : in.readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return data;
     }
 
     public List<JsonObject> where(String name, Predicate<JsonObject> filter) {
