@@ -234,23 +234,46 @@ public final class Device {
         }
     }
 
-    /** The windows on screen, bottom first: the activities' windows, then dialogs and pop-ups as they opened. */
+    /** The windows on screen, bottom first: each activity's window, then its dialogs and pop-ups as they opened. */
     public List<View> roots() {
         WindowManagerImpl windowManager = (WindowManagerImpl) app().getSystemService(Context.WINDOW_SERVICE);
         ShadowWindowManagerImpl shadow = Shadow.extract(windowManager);
-        List<View> activities = new ArrayList<>();
-        List<View> others = new ArrayList<>();
+        List<View> shown = new ArrayList<>();
         for (View view : shadow.getViews()) {
             if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
-                boolean isActivity = false;
-                for (Screen screen : stack) {
-                    isActivity |= screen.controller.get().getWindow().peekDecorView() == view;
-                }
-                (isActivity ? activities : others).add(view);
+                shown.add(view);
             }
         }
-        activities.addAll(others);
-        return activities;
+        List<View> roots = new ArrayList<>();
+        for (Screen screen : stack) {
+            Activity activity = screen.controller.get();
+            for (View view : shown) {
+                if (view == activity.getWindow().peekDecorView()) {
+                    roots.add(view);
+                }
+            }
+            for (View view : shown) {
+                if (view != activity.getWindow().peekDecorView() && owner(view.getContext()) == activity) {
+                    roots.add(view);
+                }
+            }
+        }
+        for (View view : shown) {
+            if (!roots.contains(view)) {
+                roots.add(view);
+            }
+        }
+        return roots;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** Draws the topmost window into a PNG file. */
