@@ -2,6 +2,8 @@ package com.jalvetra.bank;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,16 @@ public abstract class AppTestCase {
     /** The first-run agreement was accepted earlier, so the app starts at login. */
     protected void agreed() {
         preferences().put("firstProtocol", 1);
+    }
+
+    /** Starts the app and logs in as seed user 1 (王建国), through the login screen; ends on MainActivity. */
+    protected Device login() {
+        agreed();
+        device.launch().waitFor(Duration.ofSeconds(2));
+        device.type(R.id.login_input_user_name, "13800000001");
+        device.type(R.id.login_input_pass_word, "123456");
+        device.tap(R.id.login_btn);
+        device.top(MainActivity.class);
+        return device;
     }
 }
