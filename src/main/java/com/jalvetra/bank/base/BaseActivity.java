@@ -26,9 +26,15 @@ import com.r0adkll.slidr.Slidr;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import com.jalvetra.bank.R;
+import com.jalvetra.bank.bean.StatisticsMaintainerInfoBean;
+import com.jalvetra.bank.bean.StatisticsPopData;
+import com.jalvetra.bank.dialog.CommonToolbarCenterPopWindow;
+import com.jalvetra.bank.dialog.StatisticsFilterPopWindow;
 import com.jalvetra.bank.util.CustomToastUtil;
 
 import crossoverone.statuslib.StatusUtil;
+
+import java.util.List;
 
 /**
  * Activity 基类：布局、ButterKnife 绑定、公共标题栏、加载框、提示和拨号
@@ -48,6 +54,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
 
     private ProgressDialog mDialog;
+
+    /**
+     * 标题栏中间标题的下拉框、右侧筛选框
+     */
+    private CommonToolbarCenterPopWindow mCenterPopWindow;
+    private StatisticsFilterPopWindow mFilterPopWindow;
 
     //拨号权限请求码
     public static final int REQUEST_CALL_PERMISSION = 10111;
@@ -133,6 +145,40 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void showArrowImg() {
         setVisible(R.id.tool_bar_center_arrow_img);
+    }
+
+    /**
+     * 点击中间标题弹出的切换项
+     */
+    protected void initCenterTitlePop(List<StatisticsPopData> popData, CommonToolbarCenterPopWindow.OnItemSelectClickListener listener) {
+        mCenterPopWindow = new CommonToolbarCenterPopWindow(this, popData, listener);
+    }
+
+    protected void showCenterPopWindow() {
+        if (mCenterPopWindow != null) {
+            mCenterPopWindow.showTypePopupWindow(mToolbar);
+        }
+    }
+
+    /**
+     * 右侧筛选框，filterType 为统计类型（5 为多选）
+     */
+    protected void initFilterPop(List<StatisticsMaintainerInfoBean.StatisticsMaintainerInfoData> popData,
+                                 StatisticsFilterPopWindow.OnItemSelectClickListener itemListener,
+                                 StatisticsFilterPopWindow.OnAllMaintainerClickListener allListener,
+                                 StatisticsFilterPopWindow.OnConfirmClickListener confirmListener, int filterType) {
+        mFilterPopWindow = new StatisticsFilterPopWindow(this);
+        mFilterPopWindow.setFilterType(filterType);
+        mFilterPopWindow.setPopItemData(popData);
+        mFilterPopWindow.setOnItemSelectClickListener(itemListener);
+        mFilterPopWindow.setOnAllMaintainerClickListener(allListener);
+        mFilterPopWindow.setOnConfirmClickListener(confirmListener);
+    }
+
+    protected void showFilterPopWindow() {
+        if (mFilterPopWindow != null) {
+            mFilterPopWindow.showTypePopupWindow(mToolbar);
+        }
     }
 
     private void setVisible(int id) {

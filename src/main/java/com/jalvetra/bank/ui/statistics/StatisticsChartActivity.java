@@ -164,13 +164,13 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         showLeftBackBg();
         showArrowImg();
         showRightFilterImg();
+        // 获取传递的数据。是从 首页进入的还是从这里进入的（先取类型，筛选项按它加载）
+        Intent intent = getIntent();
+        showStatisticsType = intent.getIntExtra("statistics_key", 1);
         loadFilterData();
 
         showCenterTile();
 
-        // 获取传递的数据。是从 首页进入的还是从这里进入的
-        Intent intent = getIntent();
-        showStatisticsType = intent.getIntExtra("statistics_key", 1);
         boolean isHome = intent.getBooleanExtra("isHome", false);
         if (isHome) {
             onItemCenterCheckListener(showStatisticsType - 1);
