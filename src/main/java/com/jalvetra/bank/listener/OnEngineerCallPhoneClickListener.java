@@ -1,0 +1,9 @@
+package com.jalvetra.bank.listener;
+
+/**
+ * 点击工程师：拨打电话
+ */
+public interface OnEngineerCallPhoneClickListener {
+
+    void onEngineerCallPhoneListener(String phone);
+}

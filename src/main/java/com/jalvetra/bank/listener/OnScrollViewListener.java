@@ -1,0 +1,7 @@
+package com.jalvetra.bank.listener;
+
+/**
+ * 列表滚动监听
+ */
+public interface OnScrollViewListener {
+}

@@ -1,0 +1,9 @@
+package com.jalvetra.bank.listener;
+
+/**
+ * 进行中订单数量变化
+ */
+public interface UnderwayOrderNumListener {
+
+    void underwayOrderNum(int num);
+}
