@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (rightTv != null) {
             rightTv.setVisibility(View.VISIBLE);
             rightTv.setText(text);
-            rightTv.setTextColor(ContextCompat.getColor(this, color));
+            rightTv.setTextColor(color);
         }
     }
 
