@@ -1,0 +1,63 @@
+package com.jalvetra.bank.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalvetra.bank.AppTestCase;
+import com.jalvetra.bank.MainActivity;
+import com.jalvetra.bank.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class LoginActivityTest extends AppTestCase {
+
+    @Test
+    public void loggingInStoresTheTokenAndFlagsAndOpensMain() {
+        login();
+
+        String token = preferences().getString("locationToken");
+        assertEquals(Integer.valueOf(1), backend.store.tokens.get(token));
+        assertEquals("13800000001", preferences().getString("username"));
+        assertEquals("123456", preferences().getString("password"));
+        assertEquals("http://127.0.0.1:8002/", preferences().getString("imgServer"));
+        assertEquals("1", preferences().getString("isMapVisible"));
+        assertEquals("1", preferences().getString("QFIsVisible"));
+        assertTrue(preferences().getBoolean("tenantId"));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStoredAccountLogsInByItself() {
+        agreed();
+        preferences().put("username", "13800000002");
+        preferences().put("password", "123456");
+
+        device.launch().waitFor(Duration.ofSeconds(2));
+
+        device.top(MainActivity.class);
+        assertEquals(Integer.valueOf(2), backend.store.tokens.get(preferences().getString("locationToken")));
+    }
+
+    @Test
+    public void emptyFieldsAndARefusedLoginSayWhy() {
+        agreed();
+        device.launch().waitFor(Duration.ofSeconds(2));
+
+        device.tap(R.id.login_btn);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+
+        device.type(R.id.login_input_user_name, "13800000001");
+        device.tap(R.id.login_btn);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        device.type(R.id.login_input_pass_word, "wrong");
+        device.tap(R.id.login_btn);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        device.top(LoginActivity.class);
+        assertFalse(backend.store.tokens.containsValue(1));
+    }
+}
