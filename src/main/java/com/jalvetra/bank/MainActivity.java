@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
 import com.jalvetra.bank.listener.TabActivityInter;
 import com.jalvetra.bank.ui.login.LoginActivity;
+import com.jalvetra.bank.ui.me.SettingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,12 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         }
         setToolBarColor();
         mMessageBadge = findViewById(R.id.main_message_badge);
+        findViewById(R.id.main_tab_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, SettingActivity.class));
+            }
+        });
         if (!mFragments.isEmpty()) {
             selectTab(0);
         }
