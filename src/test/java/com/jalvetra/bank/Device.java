@@ -259,7 +259,8 @@ public final class Device {
             }
         }
         for (View view : shown) {
-            if (!roots.contains(view)) {
+            // A finished activity's windows are gone with it, as Android removes a leaked window.
+            if (!roots.contains(view) && owner(view.getContext()) == null) {
                 roots.add(view);
             }
         }
