@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
+import com.jalvetra.bank.fragment.MessageFragment;
 import com.jalvetra.bank.listener.TabActivityInter;
 import com.jalvetra.bank.ui.login.LoginActivity;
 
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         }
         setToolBarColor();
         mMessageBadge = findViewById(R.id.main_message_badge);
+        addTab(R.id.main_tab_message, MessageFragment.newInstance());
         if (!mFragments.isEmpty()) {
             selectTab(0);
         }
