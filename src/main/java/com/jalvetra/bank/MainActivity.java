@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
+import com.jalvetra.bank.fragment.MessageFragment;
 import com.jalvetra.bank.listener.TabActivityInter;
 import com.jalvetra.bank.ui.login.LoginActivity;
 import com.jalvetra.bank.ui.me.SettingActivity;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
                 startActivity(new Intent(MainActivity.this, SettingActivity.class));
             }
         });
+        addTab(R.id.main_tab_message, MessageFragment.newInstance());
         if (!mFragments.isEmpty()) {
             selectTab(0);
         }
