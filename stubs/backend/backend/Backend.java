@@ -70,6 +70,7 @@ public final class Backend {
         AccountApi.register(this);
         StatisticsApi.register(this);
         UserApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */
