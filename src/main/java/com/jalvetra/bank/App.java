@@ -2,6 +2,7 @@ package com.jalvetra.bank;
 
 import android.app.Application;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -29,6 +30,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // 百度地图 SDK 须在创建 MapView 之前初始化
+        SDKInitializer.initialize(getApplicationContext());
         Logger.addLogAdapter(new AndroidLogAdapter());
         final HttpUrl server = HttpUrl.get(getString(R.string.server_url));
         OkHttpClient client = new OkHttpClient.Builder()

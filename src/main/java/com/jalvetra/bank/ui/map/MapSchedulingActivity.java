@@ -289,8 +289,8 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
-                    int id = marker.getExtraInfo().getInt("id", 0);
-                    if (id == engineerData.getId()){
+                    // 每个监听只响应自己的标记（工程师和订单的 id 会相同）
+                    if (marker.getExtraInfo() == bundle){
                         MapStatus.Builder builder = new MapStatus.Builder();
                         builder.target(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude)).
                                 zoom(21f);
@@ -369,8 +369,8 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
             @Override
             public boolean onMarkerClick(Marker marker) {
                 Intent intent = new Intent();
-                int id = marker.getExtraInfo().getInt("id", 0);
-                if (id == orderData.getId()){
+                // 每个监听只响应自己的标记（工程师和订单的 id 会相同）
+                if (marker.getExtraInfo() == bundle){
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude)).
                             zoom(21f);
