@@ -68,6 +68,7 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         AccountApi.register(this);
+        MapApi.register(this);
         StatisticsApi.register(this);
         UserApi.register(this);
         MessageApi.register(this);
