@@ -69,6 +69,9 @@ public final class Backend {
         server.createContext("/", this::serve);
         AccountApi.register(this);
         BillApi.register(this);
+        StatisticsApi.register(this);
+        UserApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */
