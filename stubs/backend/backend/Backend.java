@@ -69,6 +69,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         AccountApi.register(this);
         MapApi.register(this);
+        BillApi.register(this);
         StatisticsApi.register(this);
         UserApi.register(this);
         MessageApi.register(this);
