@@ -69,6 +69,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         AccountApi.register(this);
         StatisticsApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */

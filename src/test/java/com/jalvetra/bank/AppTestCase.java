@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         backend = Backend.start(Backend.DEFAULT_PORT);
         device = new Device();
+    }
+
+    /** Closes the app's screens, as the end of its process does, so the next test starts it afresh. */
+    @After
+    public void closeApp() {
+        device.close();
     }
 
     protected static SPUtils preferences() {

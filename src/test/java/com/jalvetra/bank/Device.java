@@ -92,6 +92,14 @@ public final class Device {
         return top() == null ? "no activity" : top().getClass().getSimpleName();
     }
 
+    /** Finishes every screen on the stack (top first) and lets them close. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).controller.get().finish();
+        }
+        settle();
+    }
+
     /** Runs due main-looper work, waits for the app's requests, opens started activities and services. */
     public Device settle() {
         for (int round = 0; round < 200; round++) {
