@@ -69,6 +69,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         AccountApi.register(this);
         StatisticsApi.register(this);
+        UserApi.register(this);
+        MessageApi.register(this);
         OrderApi.register(this);
     }
 
