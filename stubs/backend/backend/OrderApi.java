@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -105,18 +106,23 @@ final class OrderApi {
         });
     }
 
-    /** The orders the caller follows in these statuses (atmCode: part of the machine code), newest first, one page. */
+    /** The orders the user follows (see category) in these statuses, newest first. */
+    static List<JsonObject> followed(Store store, JsonObject user, List<String> statuses) {
+        int userId = user.get("id").getAsInt();
+        int orgId = Store.num(user, "orgId");
+        List<JsonObject> orders = store.where("orders",
+                o -> statuses.contains(Store.str(o, "orderStatus")) && category(store, o, userId, orgId) != null);
+        orders.sort(Comparator.comparingLong((JsonObject o) -> o.get("beginDate").getAsLong()).reversed());
+        return orders;
+    }
+
+    /** One page of the caller's orders in these statuses (atmCode: part of the machine code). */
     private static JsonObject orderList(Store store, Call call, List<String> statuses) {
         int userId = call.userId();
         int orgId = Store.num(call.user(), "orgId");
         String atmCode = call.param("atmCode").toLowerCase();
-        List<JsonObject> orders = store.where("orders", o -> {
-            if (!statuses.contains(Store.str(o, "orderStatus")) || category(store, o, userId, orgId) == null) {
-                return false;
-            }
-            return atmCode.isEmpty() || Store.str(device(store, o), "code").toLowerCase().contains(atmCode);
-        });
-        orders.sort(Comparator.comparingLong((JsonObject o) -> o.get("beginDate").getAsLong()).reversed());
+        List<JsonObject> orders = followed(store, call.user(), statuses);
+        orders.removeIf(o -> !Store.str(device(store, o), "code").toLowerCase().contains(atmCode));
         int pageNo = Math.max(1, call.intParam("pageNo", 1));
         int pageSize = Math.max(1, call.intParam("pageSize", 10));
         JsonArray list = new JsonArray();
@@ -206,7 +212,7 @@ final class OrderApi {
     private static List<JsonObject> people(Store store, JsonObject order) {
         boolean internal = isInternal(order);
         JsonElement ids = order.get(internal ? "insideUsrIds" : "engineerIds");
-        List<JsonObject> people = new java.util.ArrayList<>();
+        List<JsonObject> people = new ArrayList<>();
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 JsonObject person = store.byId(internal ? "users" : "engineers", id.getAsInt());

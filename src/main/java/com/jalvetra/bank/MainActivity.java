@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
 import com.jalvetra.bank.fragment.MessageFragment;
+import com.jalvetra.bank.fragment.OrderFragment;
 import com.jalvetra.bank.listener.TabActivityInter;
 import com.jalvetra.bank.ui.login.LoginActivity;
 import com.jalvetra.bank.ui.me.SettingActivity;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         }
         setToolBarColor();
         mMessageBadge = findViewById(R.id.main_message_badge);
+        addTab(R.id.main_tab_order, OrderFragment.newInstance());
         findViewById(R.id.main_tab_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,55 @@
+package com.jalvetra.bank.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalvetra.bank.AppTestCase;
+import com.jalvetra.bank.R;
+import com.jalvetra.bank.event.EventUnderwayOrderCount;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * The home tab's "订单进度" and "完成记录" screens. The home tab is not in the build yet: each screen is started
+ * from MainActivity with exactly the intent HomeFragment sends (Intent(activity, clazz), no extras).
+ */
+@Config(qualifiers = "h2400dp")
+public class OrderListActivitiesTest extends AppTestCase {
+
+    private int rows(int listId) {
+        return ((RecyclerView) device.find(listId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void underwayScreenListsTheOrdersAndPostsTheirCountToTheHomeBadge() {
+        login();
+        EventBus.getDefault().removeAllStickyEvents();
+        device.top().startActivity(new Intent(device.top(), UnderwayOrderActivity.class));
+        device.settle();
+
+        device.top(UnderwayOrderActivity.class);
+        assertTrue(device.texts().contains("进行中的订单"));
+        assertEquals(10, rows(R.id.underway_recycler_viw));
+        assertEquals(10, EventBus.getDefault().getStickyEvent(EventUnderwayOrderCount.class).getCount());
+    }
+
+    @Test
+    public void historyScreenListsTheFinishedOrdersPageByPage() {
+        login();
+        device.top().startActivity(new Intent(device.top(), HistoryActivity.class));
+        device.settle();
+
+        device.top(HistoryActivity.class);
+        assertTrue(device.texts().contains("已完成订单"));
+        assertEquals(10, rows(R.id.history_recycler_view));
+        ((SmartRefreshLayout) device.find(R.id.history_refresh_layout)).autoLoadMore();
+        device.settle();
+        assertEquals(14, rows(R.id.history_recycler_view));
+    }
+}
