@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 @Config(qualifiers = "h2400dp")
@@ -53,7 +54,8 @@ public class ChangeAppointmentActivityTest extends AppTestCase {
 
         JsonObject order = backend.store.byId("orders", 1);
         assertEquals("网点上午不营业", order.get("modifyRemark").getAsString());
-        JsonObject log = backend.store.list("dateLogs").get(0);
+        List<JsonObject> logs = backend.store.list("dateLogs");
+        JsonObject log = logs.get(logs.size() - 1);
         assertEquals(1, log.get("orderId").getAsInt());
         assertEquals(order.get("dateDate").getAsLong(), log.get("newDate").getAsLong());
     }
