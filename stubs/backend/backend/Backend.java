@@ -73,6 +73,7 @@ public final class Backend {
         StatisticsApi.register(this);
         UserApi.register(this);
         MessageApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */
