@@ -68,6 +68,7 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         AccountApi.register(this);
+        NewOrderApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */

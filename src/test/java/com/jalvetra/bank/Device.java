@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,6 +137,13 @@ public final class Device {
             throw new AssertionError("no view shows \"" + text + "\" on " + describeTop() + ": " + texts());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list (e.g. a pop-up menu): the list reports the item click
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         view.performClick();

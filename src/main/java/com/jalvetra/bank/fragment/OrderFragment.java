@@ -143,7 +143,7 @@ public class OrderFragment extends BaseFragment implements UnderwayOrderNumListe
     @OnClick(R.id.fragment_add_new_order_btn)
     public void onAddNewOrderClick() {
         // 跳轉到新訂單界面
-        Intent newOrder = new Intent(getActivity(), NewOrderActivity.class);
+        Intent newOrder = new Intent(getActivity(), NewOrderActivity.class).putExtra("repairOrderStatusKey", 1);
         startActivity(newOrder);
     }
 

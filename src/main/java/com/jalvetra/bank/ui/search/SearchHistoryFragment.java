@@ -190,7 +190,7 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
 
     @OnClick({R.id.no_order_data_warranty_btn, R.id.history_new_order})
     public void onAddNewOrderClick() {
-        startActivity(new Intent(getActivity(), NewOrderActivity.class));
+        startActivity(new Intent(getActivity(), NewOrderActivity.class).putExtra("repairOrderStatusKey", 1));
     }
 
     public static SearchHistoryFragment newInstance() {

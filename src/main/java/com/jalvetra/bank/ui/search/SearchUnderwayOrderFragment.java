@@ -119,7 +119,7 @@ public class SearchUnderwayOrderFragment extends BaseFragment implements OrderAd
     //保修按钮
     @OnClick({R.id.underway_no_order_data_warranty_btn, R.id.underway_new_order})
     public void onWarrantyClick() {
-        Intent intent = new Intent(getActivity(), NewOrderActivity.class);
+        Intent intent = new Intent(getActivity(), NewOrderActivity.class).putExtra("repairOrderStatusKey", 1);
         startActivity(intent);
     }
 
