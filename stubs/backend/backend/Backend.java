@@ -70,6 +70,7 @@ public final class Backend {
         AccountApi.register(this);
         MapApi.register(this);
         BillApi.register(this);
+        NewOrderApi.register(this);
         StatisticsApi.register(this);
         UserApi.register(this);
         MessageApi.register(this);
