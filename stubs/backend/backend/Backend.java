@@ -68,6 +68,7 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a fresh backend on the port with the seed data, stopping the one this process ran before. */
@@ -86,7 +87,7 @@ public final class Backend {
         System.out.println("backend replacement listening on http://127.0.0.1:" + port);
     }
 
-    /** A call that needs the token. */
+    /** A call that needs the token; a path ending in "/*/*" takes two path parameters (Call.pathParts). */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -107,6 +108,9 @@ public final class Backend {
             synchronized (store) {
                 Route open = openRoutes.get(path);
                 Route route = routes.get(path);
+                if (route == null && path.lastIndexOf('/') > 0) {
+                    route = routes.get(path.substring(0, path.lastIndexOf('/', path.lastIndexOf('/') - 1)) + "/*/*");
+                }
                 if (open != null) {
                     result = open.handle(call);
                 } else if (route != null) {

@@ -66,6 +66,12 @@ public final class Call {
         return value;
     }
 
+    /** The path's segments after the first `count` ones, e.g. year and week of /api/dataReport/mobile/{year}/{week}. */
+    public String[] pathParts(int skip) {
+        String[] parts = path.substring(1).split("/");
+        return java.util.Arrays.copyOfRange(parts, skip, parts.length);
+    }
+
     public byte[] file(String key) {
         return files.get(key);
     }

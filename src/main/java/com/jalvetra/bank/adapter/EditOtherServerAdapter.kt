@@ -447,7 +447,7 @@ class EditOtherServerAdapter(
         return list
     }
 
-    private inner class OtherServerHeaderViewHolder(view:View?):ViewHolder(view!!)
+    private inner class OtherServerHeaderViewHolder(view:View?):RecyclerView.ViewHolder(view!!)
     /**
      * The select and finish drag callbacks are left empty for this holder.
      */

@@ -345,6 +345,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * 获取根布局，没有时抛出异常（支持库 28 的 Fragment 没有此方法）
+     */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
+        }
+        return view;
+    }
+
+    /**
      * 是否可以复用view
      */
     protected void reuseView(boolean reuseView) {

@@ -53,7 +53,7 @@ class EditOtherServerActivity : BaseActivity() {
 
     private fun submitChangeData() {
         showLoading("正在提交...")
-        otherServerList = mAdapter.otherServerList
+        otherServerList = mAdapter.getOtherServerList()
         val list: MutableList<String> = ArrayList()
         if (otherServerList.isNotEmpty()) {
             Logger.d("dev otherServerList ： $otherServerList")
@@ -78,7 +78,7 @@ class EditOtherServerActivity : BaseActivity() {
                             Cache.saveObject(this@EditOtherServerActivity, "drag_list", otherServerList)
                             SPUtils.getInstance("_preferences").put("is_other_server_drag", false)
                             val event = EventEditOtherServer()
-                            event.otherList = otherServerList
+                            event.setOtherList(otherServerList)
                             EventBus.getDefault().post(event)
                             finish()
                         } else {
@@ -96,8 +96,8 @@ class EditOtherServerActivity : BaseActivity() {
 
     private val itemCallBack = ItemDragHelperCallback()
     private val itemTouchHelper = ItemTouchHelper(itemCallBack)
-    private var otherServerList: List<HomeOtherServerList> = ArrayList()
-    private var otherServerUnAddedList: List<HomeOtherServerList> = ArrayList()
+    private var otherServerList: MutableList<HomeOtherServerList> = ArrayList()
+    private var otherServerUnAddedList: MutableList<HomeOtherServerList> = ArrayList()
     private val mAdapter by lazy { EditOtherServerAdapter(this, itemTouchHelper, otherServerList, otherServerUnAddedList) }
     private val gridLayoutManager by lazy { GridLayoutManager(this, 3) }
     /**
@@ -112,9 +112,9 @@ class EditOtherServerActivity : BaseActivity() {
                         Logger.d("获取未添加功能数据成功 ： $result")
                         val bean = GsonUtil.GsonToBean(result, OtherServerUnAddedBean::class.java) as OtherServerUnAddedBean
                         if (bean.code == "000000") {
-                            mAdapter.otherServerUnAddedList = bean.data
+                            mAdapter.setOtherServerUnAddedList(bean.data)
 
-                            mAdapter.otherServerList = this@EditOtherServerActivity.otherServerList
+                            mAdapter.setOtherServerList(this@EditOtherServerActivity.otherServerList)
                             mAdapter.notifyDataSetChanged()
                         } else {
                             showToast(bean.msg)
