@@ -94,7 +94,7 @@ public final class Backend {
         System.out.println("backend replacement listening on http://127.0.0.1:" + port);
     }
 
-    /** A call that needs the token; a path ending in "/*/*" takes two path parameters (Call.pathParts). */
+    /** A call that needs the token; a path ending in two "*" segments takes two path parameters (Call.pathParts). */
     public void route(String path, Route route) {
         routes.put(path, route);
     }

@@ -127,7 +127,7 @@ final class HomeApi {
             JsonObject maintainer = store.byId("maintainers", Store.num(device, "tenantDisId"));
             maintainers.merge(Store.str(maintainer, "tenantDisName"), 1, Integer::sum);
         }
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\\"utf-8\\"><title>周报</title></head><body>");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>周报</title></head><body>");
         html.append("<h3>").append(Store.str(store.list("tenant").get(0), "tenantName")).append(" ")
                 .append(year).append("年第").append(week).append("周维修周报</h3>");
         html.append("<p>").append(monday).append(" 至 ").append(monday.plusDays(6)).append("</p>");
