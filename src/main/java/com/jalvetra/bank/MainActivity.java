@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
+import com.jalvetra.bank.fragment.HomeFragment;
 import com.jalvetra.bank.fragment.MessageFragment;
 import com.jalvetra.bank.fragment.OrderFragment;
 import com.jalvetra.bank.listener.TabActivityInter;
@@ -44,17 +45,16 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         }
         setToolBarColor();
         mMessageBadge = findViewById(R.id.main_message_badge);
-        addTab(R.id.main_tab_order, OrderFragment.newInstance());
         findViewById(R.id.main_tab_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, SettingActivity.class));
             }
         });
+        addTab(R.id.main_tab_home, HomeFragment.newInstance());
+        addTab(R.id.main_tab_order, OrderFragment.newInstance());
         addTab(R.id.main_tab_message, MessageFragment.newInstance());
-        if (!mFragments.isEmpty()) {
-            selectTab(0);
-        }
+        selectTab(0);
     }
 
     @Override

@@ -177,16 +177,41 @@ public final class Device {
         return settle();
     }
 
-    /** The view with this id in the topmost window that holds one (dialogs and pop-ups before the activity). */
+    /**
+     * The view with this id in the topmost window that holds one (dialogs and pop-ups before the activity); a shown
+     * one before one on a hidden page (the main screen keeps its tabs' pages, hidden, in one window).
+     */
     public View find(int id) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
+            View view = findShown(roots.get(i), id);
+            if (view == null) {
+                view = roots.get(i).findViewById(id);
+            }
             if (view != null) {
                 return view;
             }
         }
         throw new AssertionError("no view " + name(id) + " on " + describeTop());
+    }
+
+    private static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public View findText(String text) {
