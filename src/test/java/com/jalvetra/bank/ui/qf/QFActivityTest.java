@@ -39,7 +39,8 @@ public class QFActivityTest extends AppTestCase {
         RecyclerView list = (RecyclerView) device.find(listId);
         for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
             String text = ((TextView) list.getChildAt(i).findViewById(codeId)).getText().toString();
-            rows.add(text.substring(text.indexOf("批次号：") + 4));
+            // the aligning text view may break the number with a space once laid out
+            rows.add(text.substring(text.indexOf("批次号：") + 4).replace(" ", ""));
         }
         return rows;
     }
