@@ -25,6 +25,7 @@ import com.jalvetra.bank.base.BaseFragment;
 import com.jalvetra.bank.bean.MapSchedulingOrderData;
 import com.jalvetra.bank.bean.TaskListBean;
 import com.jalvetra.bank.listener.OnEngineerCallPhoneClickListener;
+import com.jalvetra.bank.ui.order.OrderDetailActivity;
 import com.jalvetra.bank.util.GsonUtil;
 
 import java.util.List;
@@ -152,7 +153,7 @@ public class TaskFragment extends BaseFragment implements TaskListAdapter.OnItem
     @Override
     public void onItemListener(int position) {
         // 未派工的任务以 orderType 2、已派工的以 3 打开订单详情（预约时间一栏可查看修改历史）
-        Intent intent = new Intent().setClassName(getActivity(), "com.jalvetra.bank.ui.order.OrderDetailActivity");
+        Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("orderId", taskList.get(position).getId());
         bundle.putInt("orderType", type == 0 ? 2 : 3);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -26,13 +25,10 @@ import java.util.List;
 
 public class MapSchedulingActivityTest extends AppTestCase {
 
-    /**
-     * Logs in, then opens the map with the intent the order lists' map buttons send
-     * (new Intent(activity, MapSchedulingActivity.class); the home tab's map image is another issue's entry).
-     */
+    /** Logs in and opens the map with the order tab's map button. */
     private BaiduMap openMap() {
         login();
-        device.start(new Intent(device.app(), MapSchedulingActivity.class));
+        device.tap(R.id.fragment_map_btn);
         return ((MapView) device.find(R.id.map_scheduling)).getMap();
     }
 
@@ -122,7 +118,7 @@ public class MapSchedulingActivityTest extends AppTestCase {
     public void aRefusedCallLeavesTheMapEmpty() {
         login();
         backend.store.tokens.clear();
-        device.start(new Intent(device.app(), MapSchedulingActivity.class));
+        device.tap(R.id.fragment_map_btn);
         assertEquals(0, ((MapView) device.find(R.id.map_scheduling)).getMap().getOverlays().size());
     }
 

@@ -3,7 +3,6 @@ package com.jalvetra.bank.ui.map.scheduling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -16,15 +15,18 @@ import java.util.List;
 
 public class AppointmentChangeHistoryActivityTest extends AppTestCase {
 
-    /** OrderDetailActivity's appointment row opens the history this way for task orders (orderType 2 or 3). */
-    private void openHistory(int orderId) {
-        login();
-        device.start(new Intent(device.app(), AppointmentChangeHistoryActivity.class).putExtra("orderId", orderId));
+    /** A dispatched task's order detail (orderType 3): its appointment row opens the change history. */
+    private void openHistory(String taskTitle) {
+        TaskListActivityTest.openTasks(login());
+        device.tapText("已派工");
+        device.tapText(taskTitle);
+        device.tap(R.id.order_received_appointment_layout);
+        device.top(AppointmentChangeHistoryActivity.class);
     }
 
     @Test
     public void theOrdersAppointmentChangesAreListedNewestFirst() {
-        openHistory(3);
+        openHistory("已接单");
         assertEquals(2, ((RecyclerView) device.find(R.id.change_history_recycler_view)).getAdapter().getItemCount());
         String newest = TimeUtils.millis2String(backend.store.byId("dateLogs", 2).get("newDate").getAsLong(), "yyyy-MM-dd HH:mm");
         List<String> texts = device.texts();
@@ -36,7 +38,7 @@ public class AppointmentChangeHistoryActivityTest extends AppTestCase {
 
     @Test
     public void anOrderWithoutChangesShowsNoData() {
-        openHistory(2);
+        openHistory("已出发");
         assertTrue(device.texts().contains("暂无数据"));
     }
 }

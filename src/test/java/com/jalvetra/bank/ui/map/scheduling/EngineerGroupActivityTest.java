@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
-import com.jalvetra.bank.ui.map.MapSchedulingActivity;
 
 import org.junit.Test;
 
@@ -19,8 +16,7 @@ public class EngineerGroupActivityTest extends AppTestCase {
     @Test
     public void engineersAreGroupedByMaintainerWithTheirStatusAndFoundByName() {
         login();
-        // the order lists' map buttons open the map with this intent
-        device.start(new Intent(device.app(), MapSchedulingActivity.class));
+        device.tap(R.id.fragment_map_btn);
         device.tap(R.id.map_scheduling_personal_layout);
 
         device.top(EngineerGroupActivity.class);

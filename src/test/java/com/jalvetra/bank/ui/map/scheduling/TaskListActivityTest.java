@@ -3,14 +3,14 @@ package com.jalvetra.bank.ui.map.scheduling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvetra.bank.AppTestCase;
+import com.jalvetra.bank.Device;
 import com.jalvetra.bank.R;
-import com.jalvetra.bank.ui.map.MapSchedulingActivity;
+import com.jalvetra.bank.ui.order.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,10 +19,9 @@ import java.util.List;
 
 public class TaskListActivityTest extends AppTestCase {
 
-    private void openTasks() {
-        login();
-        // the order lists' map buttons open the map with this intent
-        device.start(new Intent(device.app(), MapSchedulingActivity.class));
+    /** Opens the tasks from the map (the order tab's map button), once logged in. */
+    public static void openTasks(Device device) {
+        device.tap(R.id.fragment_map_btn);
         device.tap(R.id.map_scheduling_task_layout);
         device.top(TaskListActivity.class);
     }
@@ -35,7 +34,7 @@ public class TaskListActivityTest extends AppTestCase {
 
     @Test
     public void tasksAreSplitIntoUndispatchedAndDispatchedAndOpenTheirOrder() {
-        openTasks();
+        openTasks(login());
         assertEquals(3, tab(0).getAdapter().getItemCount());
         assertEquals(4, tab(1).getAdapter().getItemCount());
         List<String> texts = device.texts();
@@ -46,19 +45,17 @@ public class TaskListActivityTest extends AppTestCase {
         device.type(R.id.tool_bar_search_edt, "ATM-BJ-0007");
         device.action(R.id.tool_bar_search_edt);
         assertEquals(1, tab(1).getAdapter().getItemCount());
-        assertTrue(device.texts().contains("已出发"));
 
-        tab(1).getChildAt(0).performClick();
-        device.settle();
-        Intent detail = device.external.isEmpty() ? device.top().getIntent() : device.external.get(device.external.size() - 1);
-        assertEquals("com.jalvetra.bank.ui.order.OrderDetailActivity", detail.getComponent().getClassName());
-        assertEquals(4, detail.getIntExtra("orderId", 0));
-        assertEquals(3, detail.getIntExtra("orderType", 0));
+        device.tapText("已出发");
+        OrderDetailActivity detail = device.top(OrderDetailActivity.class);
+        assertEquals(4, detail.getIntent().getIntExtra("orderId", 0));
+        assertEquals(3, detail.getIntent().getIntExtra("orderType", 0));
+        assertTrue(device.texts().contains("BX202610004"));
     }
 
     @Test
     public void aSearchWithoutMatchesOrARefusedCallSaysSo() {
-        openTasks();
+        openTasks(login());
         device.type(R.id.tool_bar_search_edt, "ATM-XX-9999");
         device.action(R.id.tool_bar_search_edt);
         assertTrue(device.texts().contains("暂无任务"));
