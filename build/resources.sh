@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Resource step of the Maven build (generate-sources), run from the project root.
-# Mirrors src/main/java, less the files named in $EXCLUDED (pom.xml's build.excluded), into
-# target/generated-sources/app, which is what Kotlin and javac compile. Unpacks each AAR copied to target/aars, puts its classes into target/classes, compiles the app's
+# Unpacks each AAR copied to target/aars, puts its classes into target/classes, compiles the app's
 # res with the AARs' res as overlays through Debian's aapt, and writes the R classes, the resource
 # apk and the test_config.properties through which Robolectric finds them.
 set -euo pipefail
@@ -58,17 +57,7 @@ for dir in "${libraries[@]}"; do
         }' "$target/R.txt" "$dir/R.txt" > "$out/R.java"
 done
 
-# The app's sources that are in the build.
-app="$target/generated-sources/app"
-rm -rf "$app"
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | sort > "$target/sources.txt"
-echo "${EXCLUDED:-}" | tr -s ' \t' '\n\n' | sed '/^$/d' | sort > "$target/excluded.txt"
 root=$(pwd)
-comm -23 "$target/sources.txt" "$target/excluded.txt" | while read -r file; do
-    mkdir -p "$app/$(dirname "$file")"
-    ln -s "$root/src/main/java/$file" "$app/$file"
-done
-
 assets="$root/src/main/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
