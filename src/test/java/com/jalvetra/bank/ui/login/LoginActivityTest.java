@@ -28,6 +28,9 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("1", preferences().getString("QFIsVisible"));
         assertTrue(preferences().getBoolean("tenantId"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // The push service handed its client id to the app at the start, and the login sent it.
+        assertFalse(preferences().getString("getui").isEmpty());
+        assertEquals(preferences().getString("getui"), backend.store.byId("users", 1).get("clientId").getAsString());
     }
 
     @Test
