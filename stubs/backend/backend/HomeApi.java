@@ -12,15 +12,11 @@ import java.time.ZoneId;
 import java.time.temporal.IsoFields;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class HomeApi {
-
-    /** Order statuses of the underway list. */
-    static final List<String> UNDERWAY = Arrays.asList("0", "1", "2", "3", "4", "11", "13", "14");
 
     private HomeApi() {
     }
@@ -33,13 +29,7 @@ final class HomeApi {
             data.addProperty("tenantName", Store.str(store.list("tenant").get(0), "tenantName"));
             data.add("tenantActBits", Store.array(store.list("banners")));
             data.add("lnkOpts", Store.array(added(store, user)));
-            int count = 0;
-            for (JsonObject order : store.list("orders")) {
-                if (UNDERWAY.contains(Store.str(order, "orderStatus")) && visible(store, user, order)) {
-                    count++;
-                }
-            }
-            data.addProperty("conductOrderNums", count);
+            data.addProperty("conductOrderNums", OrderApi.followed(store, user, OrderApi.UNDERWAY).size());
             return data;
         });
         backend.route("/api/pd/index/queryUsrNoLnkOpt", call -> {
@@ -64,17 +54,6 @@ final class HomeApi {
             return new Backend.Raw("text/html;charset=utf-8",
                     weeklyReport(store, Integer.parseInt(yearWeek[0]), Integer.parseInt(yearWeek[1])).getBytes(StandardCharsets.UTF_8));
         });
-    }
-
-    /** Whether the user sees the order: external orders of their organisation, internal ones they made or check. */
-    static boolean visible(Store store, JsonObject user, JsonObject order) {
-        int userId = user.get("id").getAsInt();
-        if ("4".equals(Store.str(order, "orderType"))) {
-            return Store.num(order, "createUserId") == userId
-                    || order.has("insideUsrIds") && order.getAsJsonArray("insideUsrIds").contains(user.get("id"));
-        }
-        JsonObject creator = store.byId("users", Store.num(order, "createUserId"));
-        return creator != null && Store.num(creator, "orgId") == Store.num(user, "orgId");
     }
 
     private static JsonObject selection(Store store, JsonObject user) {
@@ -113,7 +92,7 @@ final class HomeApi {
                 continue;
             }
             created++;
-            if (UNDERWAY.contains(Store.str(order, "orderStatus"))) {
+            if (OrderApi.UNDERWAY.contains(Store.str(order, "orderStatus"))) {
                 open++;
             } else {
                 finished++;

@@ -6,17 +6,12 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 final class NewOrderApi {
-
-    /** Order statuses of orders in progress. */
-    static final List<String> IN_PROGRESS = Arrays.asList("0", "1", "2", "3", "4", "11", "13", "14");
 
     private NewOrderApi() {
     }
@@ -92,7 +87,7 @@ final class NewOrderApi {
 
         JsonObject open = null;
         for (JsonObject order : store.where("orders", o -> Store.num(o, "atmId") == deviceId
-                && IN_PROGRESS.contains(Store.str(o, "orderStatus")))) {
+                && OrderApi.UNDERWAY.contains(Store.str(o, "orderStatus")))) {
             if (open == null || Store.num(order, "beginDate") > Store.num(open, "beginDate")) {
                 open = order;
             }
