@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.event.EventContact;
@@ -43,8 +41,10 @@ public class ContactActivityTest extends AppTestCase {
     @Test
     public void confirmingPostsThePickedColleague() {
         login();
-        // FaultInformationActivity (issue 5, not in the build yet) opens it with this intent
-        device.start(new Intent(device.app(), ContactActivity.class));
+        device.tap(R.id.mRepairLayout);
+        device.type(R.id.new_order_machines_num, "ATM-CH-0005").tap(R.id.new_order_next);
+        device.tap(R.id.contact_layout);
+        device.top(ContactActivity.class);
         List<String> texts = device.texts();
         assertTrue(texts.contains("王建国"));
         assertTrue(texts.contains("李秀梅"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
@@ -25,15 +24,11 @@ import backend.Store;
 /** Jobs 31 (branch staff / address book), 32 (add a staff member) and 33 (delete one). */
 public class NetworkPersonalNewActivityTest extends AppTestCase {
 
-    /**
-     * Logs in and opens the list with the intent HomeFragment's grid items send (the home grid, issue 4, is not in
-     * the build yet): app_pd_ic_insSidePop_small with isNetworkPersonal true, app_pd_ic_adress_small with false.
-     */
+    /** Logs in and taps the home grid's 网点人员 (branch staff) or 通讯录 (address book). */
     private void openList(boolean isNetworkPersonal) {
         login();
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isNetworkPersonal", isNetworkPersonal);
-        device.start(new Intent(device.app(), NetworkPersonalNewActivity.class).putExtras(bundle));
+        device.tapText(isNetworkPersonal ? "网点人员" : "通讯录");
+        device.top(NetworkPersonalNewActivity.class);
     }
 
     private JsonObject user(String name) {

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import java.util.List;
 import backend.Store;
 
 /** Job 14: change an order's bank-side contact. */
+@Config(qualifiers = "h2400dp")
 public class SelectContactActivityTest extends AppTestCase {
 
     private final List<Object> events = new ArrayList<>();
@@ -62,10 +65,14 @@ public class SelectContactActivityTest extends AppTestCase {
         }
     }
 
-    /** As OrderDetailActivity's order_received_contact_layout opens it (issue 6 is not merged yet). */
+    /** Opens the order's detail from the order tab's underway list and taps its contact. */
     private void openForOrder(int orderId) {
         login();
-        device.start(new Intent(device.app(), SelectContactActivity.class).putExtra("orderId", orderId));
+        device.tap(R.id.main_tab_order);
+        device.tapText("滨江支行营业部的机具：" + (orderId == 1 ? "GRG-H68N(ATM-BJ-0001)" : "GRG-H22N(ATM-BJ-0002)")
+                + "已成功报修，等待工程师接单~");
+        device.tap(R.id.order_received_contact_layout);
+        device.top(SelectContactActivity.class);
     }
 
     private JsonObject order(int id) {
@@ -85,6 +92,7 @@ public class SelectContactActivityTest extends AppTestCase {
         assertEquals(1, events.size());
         assertEquals("李秀梅", ((EventSelectContact) events.get(0)).getContactData().getAbutmentUserName());
         assertTrue(!(device.top() instanceof SelectContactActivity));
+        assertEquals("李秀梅", ((TextView) device.find(R.id.order_received_contact_name)).getText().toString());
     }
 
     /** The phone's contacts: one person whose number is stored with a dash and a space. */

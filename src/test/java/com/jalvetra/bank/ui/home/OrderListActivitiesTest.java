@@ -3,7 +3,6 @@ package com.jalvetra.bank.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvetra.bank.AppTestCase;
@@ -15,10 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/**
- * The home tab's "订单进度" and "完成记录" screens. The home tab is not in the build yet: each screen is started
- * from MainActivity with exactly the intent HomeFragment sends (Intent(activity, clazz), no extras).
- */
+/** The home tab's "订单进度" and "完成记录" screens. */
 @Config(qualifiers = "h2400dp")
 public class OrderListActivitiesTest extends AppTestCase {
 
@@ -30,8 +26,7 @@ public class OrderListActivitiesTest extends AppTestCase {
     public void underwayScreenListsTheOrdersAndPostsTheirCountToTheHomeBadge() {
         login();
         EventBus.getDefault().removeAllStickyEvents();
-        device.top().startActivity(new Intent(device.top(), UnderwayOrderActivity.class));
-        device.settle();
+        device.tap(R.id.mOrderProgressLayout);
 
         device.top(UnderwayOrderActivity.class);
         assertTrue(device.texts().contains("进行中的订单"));
@@ -42,8 +37,7 @@ public class OrderListActivitiesTest extends AppTestCase {
     @Test
     public void historyScreenListsTheFinishedOrdersPageByPage() {
         login();
-        device.top().startActivity(new Intent(device.top(), HistoryActivity.class));
-        device.settle();
+        device.tap(R.id.mOrderDoneLayout);
 
         device.top(HistoryActivity.class);
         assertTrue(device.texts().contains("已完成订单"));

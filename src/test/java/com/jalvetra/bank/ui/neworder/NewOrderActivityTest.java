@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
@@ -19,8 +18,6 @@ import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.Device;
 import com.jalvetra.bank.R;
-import com.jalvetra.bank.bean.DeviceData;
-import com.jalvetra.bank.bean.NewOrderBean;
 import com.jalvetra.bank.event.EventNewOrder;
 import com.jalvetra.bank.ui.home.UnderwayOrderActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -30,12 +27,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +39,10 @@ import backend.Store;
 
 public class NewOrderActivityTest extends AppTestCase {
 
-    /** Logs in and opens the new-order screen as the order list's buttons do (type 1) or the internal entry (type 2). */
+    /** Logs in and taps the home tab's 维修 (type 1) or its 内部报修 grid item (type 2). */
     private Device newOrder(int type) {
         login();
-        return device.start(new Intent(device.app(), NewOrderActivity.class).putExtra("repairOrderStatusKey", type));
+        return type == 1 ? device.tap(R.id.mRepairLayout) : device.tapText("内部报修");
     }
 
     /** The user refuses the permission the top screen asked for in the system's dialog. */
@@ -113,6 +109,7 @@ public class NewOrderActivityTest extends AppTestCase {
         device.tap(R.id.fault_information_submit);
         device.top(UnderwayOrderActivity.class);
         assertEquals("创建订单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.texts().contains("滨江支行长河网点的机具：CASH-6200(ATM-CH-0005)已成功报修，等待工程师接单~"));
         JsonObject order = lastOrder();
         assertEquals("ATM-CH-0005", Store.str(backend.store.byId("devices", Store.num(order, "atmId")), "code"));
         assertEquals("0", Store.str(order, "orderStatus"));
@@ -156,7 +153,8 @@ public class NewOrderActivityTest extends AppTestCase {
 
     @Test
     public void faultFormRules() throws Exception {
-        newOrder(1);
+        login();
+        device.tap(R.id.main_tab_order).tap(R.id.fragment_add_new_order_btn);
         device.type(R.id.new_order_machines_num, "ATM-CH-0006").tap(R.id.new_order_next);
         device.top(FaultInformationActivity.class);
         int orders = backend.store.list("orders").size();
@@ -200,6 +198,7 @@ public class NewOrderActivityTest extends AppTestCase {
         device.tapText("出钞模块").tap(R.id.fault_information_submit).tapText("不填写");
 
         device.top(UnderwayOrderActivity.class);
+        assertTrue(device.texts().contains("滨江支行长河网点的机具：CASH-6200(ATM-CH-0005)等待处理，点击开始检查~"));
         JsonObject order = lastOrder();
         assertEquals("4", Store.str(order, "orderType"));
         assertEquals("13", Store.str(order, "orderStatus"));
@@ -216,31 +215,26 @@ public class NewOrderActivityTest extends AppTestCase {
         device.top(NewOrderActivity.class);
     }
 
-    /** Opens the fault form as an internal order's detail does for its transfer button (job 16). */
-    private void transferForm(int orderId) {
-        DeviceData machine = new DeviceData();
-        machine.setId(1);
-        machine.setCode("ATM-BJ-0001");
-        NewOrderBean.NewOrderData data = new NewOrderBean.NewOrderData();
-        data.setDevice(machine);
-        data.setErrorStatusMap(new HashMap<>(Collections.singletonMap("1", "保内维修")));
-        data.setErrorUnTypeMap(new HashMap<>(Collections.singletonMap("M04", "凭条打印机")));
-        data.setOrderCategory("createStatus");
-        device.start(new Intent(device.app(), FaultInformationActivity.class).putExtra("newOrder", data)
-                .putExtra("orderId", orderId).putExtra("orderTypeKey", 4).putExtra("repairOrderStatusKey", 1));
+    /** Taps an internal order on the order tab, its detail's transfer button (job 16), and fills the fault form. */
+    private void transferForm(String row) {
+        device.tapText(row).tap(R.id.internal_transfer_order_btn);
         device.tapText("保内维修").tapText("凭条打印机").type(R.id.fault_information_des, "打印机缺纸报警");
-        device.tap(R.id.fault_information_submit);
     }
 
     @Test
+    @Config(qualifiers = "h2400dp")
     public void transfersAnInternalOrderToTheMaintainer() {
         login();
-        transferForm(21);
+        device.tap(R.id.main_tab_order);
+        transferForm("滨江支行西兴网点的机具：CASH-3100(ATM-XX-0003)已开始检查，点击反馈检查结果～");
+        backend.store.byId("orders", 23).addProperty("orderStatus", "12"); // repaired meanwhile on another phone
+        device.tap(R.id.fault_information_submit);
         assertEquals("订单已结束，无法转维护商", ShadowToast.getTextOfLatestToast());
         device.top(FaultInformationActivity.class);
 
-        device.back();
-        transferForm(22);
+        device.back().back();
+        transferForm("滨江支行营业部的机具：GRG-H68N(ATM-BJ-0001)等待处理，点击开始检查~"); // raised by user 1
+        device.tap(R.id.fault_information_submit);
         assertEquals("转维护商成功", ShadowToast.getTextOfLatestToast());
         assertFalse(device.top() instanceof FaultInformationActivity);
         assertNotNull(EventBus.getDefault().removeStickyEvent(EventNewOrder.class));

@@ -158,10 +158,8 @@ public class OrderDetailActivityTest extends AppTestCase {
 
     @Test
     public void cancellingAWaitingOrderClosesItAndRefreshesTheList() {
-        // "订单进度" on the home tab (not in the build yet) sends exactly this intent
         login();
-        device.top().startActivity(new Intent(device.top(), UnderwayOrderActivity.class));
-        device.settle();
+        device.tap(R.id.mOrderProgressLayout);
         device.tapText(ORDER_1);
         device.tap(R.id.order_detail_btn);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvetra.bank.AppTestCase;
@@ -15,10 +14,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Search by machine code. The home tab (its search icon) is not in the build yet: the screen is started from
- * MainActivity with exactly the intent HomeFragment sends (Intent(activity, SearchActivity.class)).
- */
+/** Search by machine code, from the home tab's search icon. */
 @Config(qualifiers = "h2400dp")
 public class SearchActivityTest extends AppTestCase {
 
@@ -29,8 +25,7 @@ public class SearchActivityTest extends AppTestCase {
     @Test
     public void searchFiltersBothListsByMachineCode() {
         login();
-        device.top().startActivity(new Intent(device.top(), SearchActivity.class));
-        device.settle();
+        device.tap(R.id.tool_bar_right_icon);
         device.top(SearchActivity.class);
 
         device.tap(R.id.search_tv);

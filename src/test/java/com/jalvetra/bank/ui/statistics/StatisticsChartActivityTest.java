@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
         order(1, "4", "13", monday.plusDays(2).atTime(9, 0), 0, "", "M01");
         order(1, "1", "7", monday.plusDays(2).atTime(10, 0), 0, "1", "M01");
         order(1, "1", "0", LocalDateTime.now(), 0, "1", "M01");
-        open(1);
+        open(R.id.mWorkload);
 
         assertEquals("工作量统计", text(R.id.tool_bar_center_title));
         assertEquals(days(monday, 7), labels(R.id.statistics_chart_service_line_chart));
@@ -70,7 +69,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
         order(1, "1", "5", monday.plusDays(1).atTime(10, 0), 4, "1", "M01");
         order(3, "1", "6", monday.plusDays(1).atTime(10, 0), 24, "2", "M01");
         order(2, "1", "1", monday.plusDays(2).atTime(10, 0), 0, "1", "M01");
-        open(2);
+        open(R.id.mOrderTime);
 
         assertEquals("订单用时统计", text(R.id.tool_bar_center_title));
         assertEquals(Arrays.asList("广电运通维保中心", "恒银金融服务部"), labels(R.id.statistics_chart_order_time_bar_chart));
@@ -90,7 +89,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
         order(1, "1", "5", monday.plusDays(1).atTime(10, 0), 0, "1", "M01,M02");
         order(3, "1", "5", monday.plusDays(2).atTime(10, 0), 0, "1", "M01");
         order(2, "1", "5", monday.plusDays(2).atTime(11, 0), 0, "1", "M05");
-        open(3);
+        open(R.id.mFaultModule);
 
         assertEquals(Arrays.asList("读卡器", "出钞模块", "显示屏"), slices(R.id.statistics_chart_fault_info_pie_chart));
         assertEquals(Arrays.asList(2, 1, 1), values(R.id.statistics_chart_fault_info_pie_chart, 0));
@@ -111,7 +110,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
 
     @Test
     public void machinesAreCountedPerSupplierAndMaintainer() {
-        open(4);
+        open(R.id.mMachineBrand);
 
         assertEquals(View.GONE, device.find(R.id.statistics_chart_head_layout).getVisibility());
         assertEquals(Arrays.asList("广电运通", "恒银金融", "中钞科堡"), labels(R.id.statistics_chart_machine_bar_chart));
@@ -131,7 +130,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
         order(2, "1", "5", now.minusDays(3), 0, "1", "M01");
         order(3, "1", "5", now.minusDays(4), 0, "1", "M01");
         order(3, "1", "5", now.minusDays(40), 0, "1", "M01");
-        open(5);
+        open(R.id.mRepeatRepair);
 
         assertEquals("30天", text(R.id.statistics_chart_last_week_btn));
         assertEquals("共计：重复维修2台，", text(R.id.repeat_repair_statistics_total_tv));
@@ -152,7 +151,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
 
     @Test
     public void customDaysNeedAValueTheServerAccepts() {
-        open(5);
+        open(R.id.mRepeatRepair);
         device.tap(R.id.repeat_repair_statistics_change_layout);
         assertEquals("30", text(R.id.view_custom_time_edt));
 
@@ -169,7 +168,7 @@ public class StatisticsChartActivityTest extends AppTestCase {
 
     @Test
     public void centreTitleSwitchesTheReport() {
-        open(5);
+        open(R.id.mRepeatRepair);
         device.tap(R.id.tool_bar_center_layout);
         device.tapText("工作量统计");
 
@@ -179,11 +178,10 @@ public class StatisticsChartActivityTest extends AppTestCase {
         assertEquals(View.GONE, device.find(R.id.repeat_repair_statistics_layout).getVisibility());
     }
 
-    /** Logs in and opens the screen as a home report card does (HomeFragment: statistics_key 1-5, isHome). */
-    private void open(int key) {
+    /** Logs in and taps the report's card on the home tab. */
+    private void open(int card) {
         login();
-        device.start(new Intent(device.app(), StatisticsChartActivity.class)
-                .putExtra("statistics_key", key).putExtra("isHome", true));
+        device.tap(card);
         device.top(StatisticsChartActivity.class);
     }
 
