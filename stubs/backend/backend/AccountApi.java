@@ -1,6 +1,7 @@
 // Part of the backend replacement (see Backend): login and logout, change password, the SMS password reset and
-// the app's version record. No SMS gateway: getAuthCode keeps the code it issues for the phone (collection
-// authCodes) and returns it in data; checkAuthCode checks it and opens doPWDNew for that user once.
+// the app's version record. It stands in for the SMS gateway: getAuthCode keeps the code it issues for the phone
+// (collection authCodes), prints the text it would send and returns the code in data; checkAuthCode checks it and
+// opens doPWDNew for that user once.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -60,6 +61,7 @@ final class AccountApi {
             authCode.addProperty("code", code);
             authCode.addProperty("userId", user.get("id").getAsInt());
             authCode.addProperty("checked", false);
+            System.out.println("SMS to " + phone + ": 您的验证码是 " + code);
             return code;
         });
         backend.openRoute("/api/business/sms/checkAuthCode", call -> {

@@ -16,9 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -33,7 +41,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 
@@ -59,6 +71,7 @@ public final class Device {
     private final List<Screen> stack = new ArrayList<>();
     /** Intents the app handed to other apps (dialer, contacts, browser). */
     public final List<Intent> external = new ArrayList<>();
+    private PictureSelectionModel answeredRequest;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -156,6 +169,108 @@ public final class Device {
         }
         view.performClick();
         return settle();
+    }
+
+    /** Long-presses the view showing exactly this text (or the row holding it). */
+    public Device longTapText(String text) {
+        View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + describeTop() + ": " + texts());
+        }
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        return settle();
+    }
+
+    /** Turns the open date and time pickers (the topmost window's) to this moment. */
+    public Device pick(Calendar time) {
+        View root = roots().get(roots().size() - 1);
+        DatePicker date = find(root, DatePicker.class);
+        TimePicker clock = find(root, TimePicker.class);
+        if (date == null && clock == null) {
+            throw new AssertionError("no date or time picker is open on " + describeTop());
+        }
+        if (date != null) {
+            date.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        }
+        if (clock != null) {
+            clock.setHour(time.get(Calendar.HOUR_OF_DAY));
+            clock.setMinute(time.get(Calendar.MINUTE));
+        }
+        return settle();
+    }
+
+    /** Answers the app's open camera or gallery request with this picture, as the device's picker does. */
+    public Device photo(String path) {
+        PictureSelectionModel request = PictureSelector.getLastRequest();
+        if (request == null || request == answeredRequest) {
+            throw new AssertionError("no camera or gallery request is open on " + describeTop());
+        }
+        answeredRequest = request;
+        shadowOf(top()).callOnActivityResult(request.getRequestCode(), Activity.RESULT_OK,
+                PictureSelector.createResultIntent(Collections.singletonList(path)));
+        return settle();
+    }
+
+    /**
+     * The markers of the map on the top screen, each with the texts its icon shows: the texts of the view that the
+     * icon was drawn from (the view given to the map SDK whose drawing is the icon).
+     */
+    public Map<Marker, List<String>> markers() {
+        Map<Marker, List<String>> markers = new LinkedHashMap<>();
+        MapView map = top() == null ? null : find(top().getWindow().getDecorView(), MapView.class);
+        if (map == null) {
+            return markers;
+        }
+        List<View> views = BitmapDescriptorFactory.getViews();
+        for (Overlay overlay : map.getMap().getOverlays()) {
+            if (overlay instanceof Marker) {
+                Bitmap icon = ((Marker) overlay).getIcon().getBitmap();
+                List<String> texts = new ArrayList<>();
+                for (int i = views.size() - 1; i >= 0 && icon != null; i--) {
+                    View view = views.get(i);
+                    if (view.getWidth() == icon.getWidth() && view.getHeight() == icon.getHeight()) {
+                        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), icon.getConfig());
+                        view.draw(new Canvas(drawn));
+                        if (drawn.sameAs(icon)) {
+                            collect(view, texts);
+                            break;
+                        }
+                    }
+                }
+                markers.put((Marker) overlay, texts);
+            }
+        }
+        return markers;
+    }
+
+    /** Taps the map marker whose icon shows this text. */
+    public Device tapMarker(String text) {
+        for (Map.Entry<Marker, List<String>> marker : markers().entrySet()) {
+            if (marker.getValue().contains(text)) {
+                find(top().getWindow().getDecorView(), MapView.class).getMap().clickMarker(marker.getKey());
+                return settle();
+            }
+        }
+        throw new AssertionError("no map marker shows \"" + text + "\" on " + describeTop() + ": " + markers().values());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the imeOptions action key of an edit box (search, next, done). */
