@@ -1,9 +1,11 @@
 // Stand-in for LabelsView (not served by any registry): a wrapping layout showing one TextView per
 // label; clicks select / unselect labels by the select type from XML (app:selectType NONE, SINGLE or
-// MULTI) and call the app's select-change listener. Selected labels are marked with setSelected(true).
+// MULTI) and call the app's select-change listener. Selected labels are marked with setSelected(true)
+// and shown white on blue, the others dark grey on light grey.
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -77,6 +79,7 @@ public class LabelsView extends ViewGroup {
             final TextView label = new TextView(getContext());
             label.setPadding(dp(10), dp(5), dp(10), dp(5));
             label.setText(provider.getLabelText(label, i, data));
+            paint(label);
             label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -125,10 +128,16 @@ public class LabelsView extends ViewGroup {
 
     private void setLabelSelect(TextView label, boolean select) {
         label.setSelected(select);
+        paint(label);
         int position = indexOfChild(label);
         if (selectChangeListener != null) {
             selectChangeListener.onLabelSelectChange(label, labelDatas.get(position), select, position);
         }
+    }
+
+    private static void paint(TextView label) {
+        label.setBackgroundColor(label.isSelected() ? 0xFF2F7CF6 : 0xFFEEEEEE);
+        label.setTextColor(label.isSelected() ? Color.WHITE : 0xFF333333);
     }
 
     @Override

@@ -9,12 +9,17 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvetra.bank.base.BaseActivity;
+import com.jalvetra.bank.bean.UpdateVersionBean;
 import com.jalvetra.bank.fragment.HomeFragment;
 import com.jalvetra.bank.fragment.MessageFragment;
 import com.jalvetra.bank.fragment.OrderFragment;
 import com.jalvetra.bank.listener.TabActivityInter;
 import com.jalvetra.bank.ui.login.LoginActivity;
 import com.jalvetra.bank.ui.me.SettingActivity;
+import com.jalvetra.bank.util.GsonUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +60,7 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         addTab(R.id.main_tab_order, OrderFragment.newInstance());
         addTab(R.id.main_tab_message, MessageFragment.newInstance());
         selectTab(0);
+        saveRemoteVersion();
     }
 
     @Override
@@ -77,6 +83,25 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
         mTabs.add(tab);
         mFragments.add(fragment);
         getSupportFragmentManager().beginTransaction().add(R.id.main_frame_layout, fragment).hide(fragment).commitNow();
+    }
+
+    /**
+     * 启动时查询最新版本，存下版本号和下载地址，设置页据此显示新版本标记
+     */
+    private void saveRemoteVersion() {
+        OkGo.<String>get("http://203.0.113.10:8002/api/version/getPdVersion")
+                .tag(this)
+                .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        UpdateVersionBean bean = GsonUtil.GsonToBean(response.body(), UpdateVersionBean.class);
+                        if ("000000".equals(bean.getCode()) && bean.getData() != null) {
+                            SPUtils.getInstance("_preferences").put("updateVersion", bean.getData().getVersion());
+                            SPUtils.getInstance("_preferences").put("updateUrl", bean.getData().getUrl());
+                        }
+                    }
+                });
     }
 
     private void selectTab(int index) {

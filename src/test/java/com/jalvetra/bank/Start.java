@@ -96,6 +96,8 @@ public class Start {
                     device.back();
                     break;
                 case "wait":
+                    // Real time passes too, so background work such as a download goes on meanwhile.
+                    Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
                     device.waitFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
                     break;
                 default:

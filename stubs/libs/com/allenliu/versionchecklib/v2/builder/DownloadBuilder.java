@@ -1,13 +1,16 @@
 // Stand-in for CheckVersionLib v2 (not served by any registry): executeMission shows a plain
 // AlertDialog with the UIData title and content; commit downloads the url with OkHttp on a
-// background thread into the app's external (or internal) files dir. Installing the APK is the
-// device's part: the stand-in stops at the downloaded file (getDownloadedFile(), also logged).
+// background thread into the app's external (or internal) files dir, then hands the file to the
+// installer (ACTION_VIEW, APK type). Installing it is the device's part (getDownloadedFile(), also logged).
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -65,7 +68,7 @@ public class DownloadBuilder {
         return downloadedFile;
     }
 
-    private void startDownload(Context context) {
+    private void startDownload(final Context context) {
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {
             dir = context.getFilesDir();
@@ -77,8 +80,23 @@ public class DownloadBuilder {
             @Override
             public void run() {
                 download(url, target);
+                if (downloadedFile != null) {
+                    install(context, downloadedFile);
+                }
             }
         }, "version-download").start();
+    }
+
+    private static void install(final Context context, File apk) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                context.startActivity(intent);
+            }
+        });
     }
 
     private void download(String url, File target) {

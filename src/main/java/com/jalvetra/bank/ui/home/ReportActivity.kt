@@ -28,7 +28,7 @@ class ReportActivity : BaseActivity() {
         leftLayout.setOnClickListener { onBackPressed() }
         findViewById<LinearLayout>(R.id.tool_bar_center_layout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tool_bar_center_title).text = "周报"
-        url = "http://203.0.113.10:8002/api/dataReport/mobile/" + "${TimeUtil.getYear()}/${TimeUtil.getWeekOfYear()}"
+        url = getString(R.string.server_url) + "/api/dataReport/mobile/" + "${TimeUtil.getYear()}/${TimeUtil.getWeekOfYear()}"
         Logger.d("周报url $url")
         initWebView()
     }

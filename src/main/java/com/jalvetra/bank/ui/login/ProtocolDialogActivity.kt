@@ -55,16 +55,16 @@ class ProtocolDialogActivity : BaseActivity() {
 
         // Colour the privacy policy title and make it open the privacy policy
         val spannableString = SpannableStringBuilder.valueOf(dialogContent.text)
-        // 20..27 begins at the 《 of the first 《隐私政策》; the span re-wraps the already spanned text,
+        // 20..26 covers the first 《隐私政策》, brackets included; the span re-wraps the already spanned text,
         // so the first title's spans are kept.
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_common)),
-            20, 27,
+            20, 26,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             CustomClickableSpan(this, 1),
-            20, 27,
+            20, 26,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         dialogContent.text = spannableString

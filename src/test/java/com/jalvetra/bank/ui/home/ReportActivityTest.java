@@ -32,12 +32,12 @@ public class ReportActivityTest extends AppTestCase {
 
         WebView web = (WebView) ((ViewGroup) device.top(ReportActivity.class).findViewById(R.id.mContainer)).getChildAt(0);
         ShadowWebView shadow = shadowOf(web);
-        String url = "http://203.0.113.10:8002/api/dataReport/mobile/" + TimeUtil.getYear() + "/" + TimeUtil.getWeekOfYear();
+        String url = web.getContext().getString(R.string.server_url) + "/api/dataReport/mobile/" + TimeUtil.getYear() + "/" + TimeUtil.getWeekOfYear();
         assertEquals(url, shadow.getLastLoadedUrl());
         String token = preferences().getString("locationToken");
         assertEquals(token, shadow.getLastAdditionalHttpHeaders().get("access-token"));
 
-        // The page the web view asks for, through the app's server setting.
+        // The page the web view asks for, at the app's server setting.
         try (Response page = OkGo.getInstance().getOkHttpClient()
                 .newCall(new Request.Builder().url(url).header("access-token", token).build()).execute()) {
             String html = page.body().string();

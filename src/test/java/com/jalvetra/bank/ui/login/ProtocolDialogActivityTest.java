@@ -51,6 +51,7 @@ public class ProtocolDialogActivityTest extends AppTestCase {
 
         device.back();
         clickSpanAt((TextView) device.find(R.id.dialog_content), 22);
+        assertEquals(0, ((android.text.Spanned) content.getText()).getSpans(26, 27, android.text.style.ClickableSpan.class).length);
         device.top(ServiceProtocolActivity.class);
         assertTrue(device.texts().contains("云维通隐私政策"));
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class SettingActivityTest extends AppTestCase {
@@ -48,15 +47,11 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+    public void aNewerVersionIsMarkedOfferedAndDownloaded() throws Exception {
+        backend.store.list("version").get(0).addProperty("version", "1.0.1");
         openSettings();
         assertTrue(device.texts().contains("V1.0.0"));
-        device.tap(R.id.setting_check_update_layout);
-        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
-
-        byte[] apk = "new version".getBytes(StandardCharsets.UTF_8);
-        backend.store.files.put("files/bank-release.apk", apk);
-        backend.store.list("version").get(0).addProperty("version", "1.0.1");
+        assertEquals(View.VISIBLE, device.find(R.id.update_version_badge).getVisibility());
         device.tap(R.id.setting_check_update_layout);
         assertTrue(device.texts().contains("发现新版本"));
         device.tapText("确定");
@@ -66,7 +61,11 @@ public class SettingActivityTest extends AppTestCase {
             Thread.sleep(50);
             downloaded = AllenVersionChecker.getInstance().getLastDownloadBuilder().getDownloadedFile();
         }
-        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        assertArrayEquals(backend.store.file("files/bank-release.apk"), Files.readAllBytes(downloaded.toPath()));
+
+        backend.store.list("version").get(0).addProperty("version", "1.0.0");
+        device.tap(R.id.setting_check_update_layout);
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalvetra.bank.ui.map.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ public class AppointmentChangeHistoryActivityTest extends AppTestCase {
         assertEquals(texts.toString(), List.of("预约的时间：" + newest, "修改原因：网点负责人外出，推迟维修", "修改人：李秀梅", " (13800000002)",
                 "所在单位：滨江支行营业部"), texts.subList(first, first + 5));
         assertTrue(texts.contains("修改原因：网点上午办理业务，改到下午"));
+        assertFalse(device.find(R.id.include_two_user_layout).isShown());
     }
 
     @Test
