@@ -97,8 +97,9 @@ public class Start {
                     break;
                 case "wait":
                     // Real time passes too, so background work such as a download goes on meanwhile.
-                    Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
-                    device.waitFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
+                    long millis = (long) (Double.parseDouble(words[1]) * 1000);
+                    Thread.sleep(millis);
+                    device.waitFor(Duration.ofMillis(millis));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
