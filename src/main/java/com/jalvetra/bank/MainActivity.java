@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements TabActivityInter {
      * 启动时查询最新版本，存下版本号和下载地址，设置页据此显示新版本标记
      */
     private void saveRemoteVersion() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/version/getPdVersion")
+        OkGo.<String>get("https://203.0.113.10:8002/api/version/getPdVersion")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .execute(new StringCallback() {

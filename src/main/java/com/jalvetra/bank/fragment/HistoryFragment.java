@@ -195,7 +195,7 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
 
     private void loadHistoryData() {
 
-        String url = "http://203.0.113.10:8002/api/pd/order/getHistoryOrderList";
+        String url = "https://203.0.113.10:8002/api/pd/order/getHistoryOrderList";
         String locationToken = SPUtils.getInstance("_preferences").getString("locationToken");
         OkGo.<String>get(url)
                 .headers("access-token", locationToken)

@@ -123,7 +123,7 @@ public class MessageFragment extends BaseFragment implements MessageAdapter.OnIt
     }
 
     private void requestMessageListData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/business/sms/getByReceiveUserId")
+        OkGo.<String>get("https://203.0.113.10:8002/api/business/sms/getByReceiveUserId")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("pageNo", pageNum)
@@ -209,7 +209,7 @@ public class MessageFragment extends BaseFragment implements MessageAdapter.OnIt
     }
 
     private void changeReadStatus(int position) {
-        OkGo.<String>post("http://203.0.113.10:8002/api/business/sms/setReadStatus")
+        OkGo.<String>post("https://203.0.113.10:8002/api/business/sms/setReadStatus")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", mMessageList.get(position).getId())

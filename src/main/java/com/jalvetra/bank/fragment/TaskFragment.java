@@ -105,7 +105,7 @@ public class TaskFragment extends BaseFragment implements TaskListAdapter.OnItem
      * 获取任务列表
      */
     private void requestTaskList() {
-        String taskListUrl = "http://203.0.113.10:8002/api/business/map/order/getDispatchTaskList";
+        String taskListUrl = "https://203.0.113.10:8002/api/business/map/order/getDispatchTaskList";
         OkGo.<String>get(taskListUrl)
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))

@@ -208,7 +208,7 @@ public class UnderwayOrderFragment extends BaseFragment implements OrderAdapter.
     // =========================== 网络请求 ====================================
 
     private void loadOrderListData() {
-        String url = "http://203.0.113.10:8002/api/pd/order/getConductOrderList";
+        String url = "https://203.0.113.10:8002/api/pd/order/getConductOrderList";
         SPUtils sp = SPUtils.getInstance("_preferences");
         String token = sp.getString("locationToken");
         OkGo.<String>get(url)

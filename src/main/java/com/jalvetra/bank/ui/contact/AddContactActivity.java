@@ -111,7 +111,7 @@ public class AddContactActivity extends BaseActivity {
 
         Logger.d("所在单位的id ： "+deptId);
 
-        OkGo.<String>post("http://203.0.113.10:8002/api/pd/user/addTempPerson")
+        OkGo.<String>post("https://203.0.113.10:8002/api/pd/user/addTempPerson")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("phone", phone)

@@ -61,7 +61,7 @@ public class ContactBookActivity extends BaseActivity implements ContactBookAdap
     }
 
     private void loadContactData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/pd/user/getUsersByCurrentUserOrg")
+        OkGo.<String>get("https://203.0.113.10:8002/api/pd/user/getUsersByCurrentUserOrg")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .tag(this)
                 .execute(new StringCallback() {

@@ -73,7 +73,7 @@ public class ContactDetailActivity extends BaseActivity {
      * 获取联系人详情数据
      */
     private void requestContactDetailData(int id) {
-        GetRequest<String> request = OkGo.get("http://203.0.113.10:8002/api/pd/user/getUserInfoById");
+        GetRequest<String> request = OkGo.get("https://203.0.113.10:8002/api/pd/user/getUserInfoById");
         request.tag(this);
         request.headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
         request.params("id", id);
@@ -161,7 +161,7 @@ public class ContactDetailActivity extends BaseActivity {
      * 删除联系人
      */
     private void deleteContact() {
-        GetRequest<String> request = OkGo.get("http://203.0.113.10:8002/api/pd/user/del");
+        GetRequest<String> request = OkGo.get("https://203.0.113.10:8002/api/pd/user/del");
         request.tag(this);
         request.headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
         request.params("id", contactId);

@@ -71,7 +71,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.onIt
      */
     private void loadContactData() {
 
-        GetRequest<String> request = OkGo.get("http://203.0.113.10:8002/api/pd/user/getUsersByCurrentUserOrg");
+        GetRequest<String> request = OkGo.get("https://203.0.113.10:8002/api/pd/user/getUsersByCurrentUserOrg");
         request.headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
         request.tag(this);
         request.execute(new StringCallback() {

@@ -127,7 +127,7 @@ public class NetworkPersonalNewActivity extends BaseActivity implements GroupedR
 
     private void loadContactData() {
         searchName = mSearchEdt.getText().toString().trim();
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/user/getInsSideUsrOfGroup")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/user/getInsSideUsrOfGroup")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("conditionName", searchName)

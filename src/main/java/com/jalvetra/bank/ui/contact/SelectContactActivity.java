@@ -144,7 +144,7 @@ public class SelectContactActivity extends BaseActivity {
             params.put("abutmentUserPhone", temporaryContactData.getAbutmentUserPhone());
         }
         Logger.d("参数为 ： " + params.toString());
-        OkGo.<String>post("http://203.0.113.1:8002/api/pd/order/editLinkmanNameByOrder")
+        OkGo.<String>post("https://203.0.113.1:8002/api/pd/order/editLinkmanNameByOrder")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
                 .tag(this)

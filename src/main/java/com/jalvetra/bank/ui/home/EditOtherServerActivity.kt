@@ -66,7 +66,7 @@ class EditOtherServerActivity : BaseActivity() {
             Logger.d("已添加功能的ids $list")
         }
         //编辑提交新添加功能
-        OkGo.post<String>("http://203.0.113.10:8002/api/pd/index/editLnkOpt")
+        OkGo.post<String>("https://203.0.113.10:8002/api/pd/index/editLnkOpt")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .addUrlParams("ids", list)
@@ -104,7 +104,7 @@ class EditOtherServerActivity : BaseActivity() {
      * 请求未添加的其他功能数据
      */
     private fun requestOtherServerUnAddedData() {
-        OkGo.get<String>("http://203.0.113.10:8002/api/pd/index/queryUsrNoLnkOpt")
+        OkGo.get<String>("https://203.0.113.10:8002/api/pd/index/queryUsrNoLnkOpt")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>) {

@@ -122,7 +122,7 @@ public class HistoryActivity extends BaseActivity
      * 获取历史订单列表数据
      */
     private void loadHistoryData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/pd/order/getHistoryOrderList")
+        OkGo.<String>get("https://203.0.113.10:8002/api/pd/order/getHistoryOrderList")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("pageNo", pageNum)
                 .params("pageSize", pageSize)

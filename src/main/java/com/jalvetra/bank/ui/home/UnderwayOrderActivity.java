@@ -147,7 +147,7 @@ public class UnderwayOrderActivity extends BaseActivity implements OrderAdapter.
     }
 
     private void loadOrderListData(){
-        String url = "http://203.0.113.10:8002/api/pd/order/getConductOrderList";
+        String url = "https://203.0.113.10:8002/api/pd/order/getConductOrderList";
         OkGo.<String>get(url)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("pageNo", 1)

@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
     }
 
     private void getVerificationCodeRequest(){
-        String url = "http://203.0.113.10:8002/api/business/sms/getAuthCode";
+        String url = "https://203.0.113.10:8002/api/business/sms/getAuthCode";
         OkGo.<String>get(url)
                 .tag(this)
                 .params("phone",phone)
@@ -138,7 +138,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
     }
 
     private void checkVerificationCodeRequest(){
-        String url = "http://203.0.113.10:8002/api/business/sms/checkAuthCode";
+        String url = "https://203.0.113.10:8002/api/business/sms/checkAuthCode";
         OkGo.<String>post(url)
                 .tag(this)
                 .params("phone",phone)

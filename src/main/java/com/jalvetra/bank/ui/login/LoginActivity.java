@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
         logMap.remove("password");
         logMap.remove("access-token");
         Logger.d("登录参数 ：" + logMap.toString());
-        OkGo.<String>post("http://203.0.113.10:8002/api/pd/login")
+        OkGo.<String>post("https://203.0.113.10:8002/api/pd/login")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {

@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextView.OnEd
     }
 
     private void submitPassword() {
-        OkGo.<String>post("http://203.0.113.10:8002/api/business/sms/doPWDNew")
+        OkGo.<String>post("https://203.0.113.10:8002/api/business/sms/doPWDNew")
                 .tag(this)
                 .params("id", userId)
                 .params("password", newPassword)

@@ -165,7 +165,7 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
      */
     private void requestMapSchedulingData() {
         String headerString = SPUtils.getInstance("_preferences").getString("locationToken");
-        GetRequest<String> mapSchedulingData = OkGo.<String>get("http://203.0.113.10:8002/api/business/map/order/getMapDispEngOAtm")
+        GetRequest<String> mapSchedulingData = OkGo.<String>get("https://203.0.113.10:8002/api/business/map/order/getMapDispEngOAtm")
                 .tag(this)
                 .headers("access-token", headerString)
                 .params("atmCode",atmCode);

@@ -137,7 +137,7 @@ public class ChangePasswordResultActivity extends BaseActivity implements TextVi
         }
 
         //请求网络接口
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8002/api/pd/user/updateNewPwd")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.1:8002/api/pd/user/updateNewPwd")
                 .tag(this)//
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
         request.params("password", mNewPassword);

@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity implements CommitClickListener
     }
 
     private void checkUpdate() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/version/getPdVersion")
+        OkGo.<String>get("https://203.0.113.10:8002/api/version/getPdVersion")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .execute(new StringCallback() {
@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity implements CommitClickListener
 
     private void requestExit() {
         showLoading("正在退出...");
-        OkGo.<String>post("http://203.0.113.10:8002/api/pd/logout").headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")).tag(this).execute(new StringCallback() {
+        OkGo.<String>post("https://203.0.113.10:8002/api/pd/logout").headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();

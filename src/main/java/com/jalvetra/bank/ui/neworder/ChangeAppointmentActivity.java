@@ -168,7 +168,7 @@ public class ChangeAppointmentActivity extends BaseActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
-        OkGo.<String>post("http://203.0.113.10:8002/api/pd/order/editDateDate")
+        OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/editDateDate")
                 .tag(this)
                 .headers("access-token",SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("orderId",orderId)

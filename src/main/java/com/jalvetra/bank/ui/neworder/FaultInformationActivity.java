@@ -597,7 +597,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
         params.put("deviceId", String.valueOf(device.getId()));
         params.put("errorDescribe", des);
 
-        PostRequest<String> headers = OkGo.<String>post("http://203.0.113.10:8002/api/pd/order/addInsideOrder")
+        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/addInsideOrder")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
@@ -622,7 +622,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
 
     private void uploadTransferMaintainer(Map<String, String> params) {
         showLoading("正在转维护商...");
-        PostRequest<String> postRequest = OkGo.<String>post("http://203.0.113.10:8002/api/pd/order/doTurnTpm")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/doTurnTpm")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
@@ -658,7 +658,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
 
     private void uploadFaultInformation(Map<String, String> params) {
         showLoading("正在创建订单...");
-        PostRequest<String> postRequest = OkGo.<String>post("http://203.0.113.10:8002/api/pd/order/add")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/add")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .addUrlParams("errorType", mFaultTypeKeyList)
@@ -696,7 +696,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
 
     private void uploadFile(File file) {
         showLoading("上传图片...");
-        PostRequest<String> headers = OkGo.<String>post("http://203.0.113.10:8002/api/upload")
+        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
 
         headers.tag(this)

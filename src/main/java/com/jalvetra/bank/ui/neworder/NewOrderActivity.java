@@ -195,7 +195,7 @@ public class NewOrderActivity extends BaseActivity implements TextView.OnEditorA
      * @param machinesCode
      */
     private void requestInternalRepairData(String machinesCode) {
-        OkGo.<String>post("http://203.0.113.10:8002/api/pd/device/getByCodeOfInside")
+        OkGo.<String>post("https://203.0.113.10:8002/api/pd/device/getByCodeOfInside")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences")
                         .getString("locationToken"))
@@ -218,7 +218,7 @@ public class NewOrderActivity extends BaseActivity implements TextView.OnEditorA
     }
 
     private void requestOrderData(String machinesCode) {
-        String mUrl = "http://203.0.113.10:8002/api/pd/device/getByCode";
+        String mUrl = "https://203.0.113.10:8002/api/pd/device/getByCode";
         Map<String, String> map = new HashMap<>();
         map.put("code", machinesCode);
         OkGo.<String>post(mUrl)

@@ -96,7 +96,7 @@ public class EvaluationActivity extends BaseActivity {
         }
 
         showLoading("提交评价中...");
-        OkGo.<String>post("http://203.0.113.1:8002/api/pd/order/evaluateOrder")
+        OkGo.<String>post("https://203.0.113.1:8002/api/pd/order/evaluateOrder")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("orderId", orderId)
                 .params("note", des)

@@ -80,7 +80,7 @@ public class FaultInformationDetailActivity extends BaseActivity implements Faul
     }
 
     private void requestData() {
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", orderId)

@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
 
     private void requestWaitingListData() {
         showLoading("加载数据中...");
-        GetRequest<String> request = OkGo.<String>get("http://203.0.113.1:8002/api/pd/order/getAcceptOrderDetailsById")
+        GetRequest<String> request = OkGo.<String>get("https://203.0.113.1:8002/api/pd/order/getAcceptOrderDetailsById")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", orderId);
         request.tag(this).execute(new StringCallback() {
@@ -812,7 +812,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
     }
 
     private void submitInternalSelfData(String result) {
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8002/api/pd/order/doOwnRepair")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.1:8002/api/pd/order/doOwnRepair")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("orderId", orderId)
@@ -877,7 +877,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
     private void requestOrderData(String machineNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("code", machineNumber);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8002/api/pd/device/getByCode")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.1:8002/api/pd/device/getByCode")
                 .params(map)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .tag(this);
@@ -926,7 +926,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
     }
 
     private void requestStartCheck() {
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8002/api/pd/order/startChecking")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.1:8002/api/pd/order/startChecking")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", orderId);
@@ -1200,7 +1200,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
     }
 
     private void requestCancelOrderAPI(String result) {
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8002/api/pd/order/doCancelOrder")
+        PostRequest<String> request = OkGo.<String>post("https://203.0.113.1:8002/api/pd/order/doCancelOrder")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("orderId", orderDetailData.getOrderId()).
                         params("orderDesc", result).tag(this);

@@ -169,7 +169,7 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
 
     private void requestRepairDetail() {
         SPUtils mSPUtils = SPUtils.getInstance("_preferences");
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
                 .tag(this)
                 .headers("access-token", mSPUtils.getString("locationToken"))
                 .params("id", orderId)

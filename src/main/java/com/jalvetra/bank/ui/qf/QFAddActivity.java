@@ -87,7 +87,7 @@ public class QFAddActivity extends BaseActivity implements TextView.OnEditorActi
             return;
         }
         mInfoLayout.setVisibility(View.GONE);
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/clearBill/queryClearBillInfoByCode")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/clearBill/queryClearBillInfoByCode")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("code", code)
@@ -125,7 +125,7 @@ public class QFAddActivity extends BaseActivity implements TextView.OnEditorActi
 
     @OnClick(R.id.qf_add_submit_btn)
     public void onSubmitClick() {
-        OkGo.<String>post("http://203.0.113.1:8002/api/pd/clearBill/saveClearBill")
+        OkGo.<String>post("https://203.0.113.1:8002/api/pd/clearBill/saveClearBill")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("code", mCode)

@@ -120,7 +120,7 @@ public class QFDoneFragment extends BaseFragment implements OnRefreshListener, O
         params.put("pageNo", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         Logger.d("清分已完成数据列表参数为 ： " + params);
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/clearBill/queryJdClearBillsPageLimit")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/clearBill/queryJdClearBillsPageLimit")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)

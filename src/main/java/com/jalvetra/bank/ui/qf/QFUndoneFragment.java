@@ -135,7 +135,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
         params.put("pageNo", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         Logger.d("清分未完成数据列表参数为 ： " + params);
-        OkGo.<String>get("http://203.0.113.1:8002/api/pd/clearBill/queryJdClearBillsPageLimit")
+        OkGo.<String>get("https://203.0.113.1:8002/api/pd/clearBill/queryJdClearBillsPageLimit")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
@@ -231,7 +231,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
                 params.put("id", String.valueOf(id));
                 params.put("billMoney", img);
                 Logger.d("传递的参数为 ： " + params.toString());
-                OkGo.<String>post("http://203.0.113.1:8002/api/pd/clearBill/saveBillMoneyById")
+                OkGo.<String>post("https://203.0.113.1:8002/api/pd/clearBill/saveBillMoneyById")
                         .tag(this)
                         .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                         .params(params)
@@ -338,7 +338,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
                     return;
                 }
                 int id = mLocalQFUndoneList.get(position).getId();
-                OkGo.<String>post("http://203.0.113.1:8002/api/pd/clearBill/auditOperateById")
+                OkGo.<String>post("https://203.0.113.1:8002/api/pd/clearBill/auditOperateById")
                         .tag(this)
                         .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                         .params("id", id)
@@ -399,7 +399,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 int id = mLocalQFUndoneList.get(position).getId();
-                OkGo.<String>post("http://203.0.113.1:8002/api/pd/clearBill/delClearBillById")
+                OkGo.<String>post("https://203.0.113.1:8002/api/pd/clearBill/delClearBillById")
                         .tag(this)
                         .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                         .params("id", id)

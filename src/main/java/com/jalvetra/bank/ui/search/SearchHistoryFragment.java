@@ -123,7 +123,7 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
         loadHistoryData();
     }
     private void loadHistoryData() {
-        String url = "http://203.0.113.10:8002/api/pd/order/getHistoryOrderList";
+        String url = "https://203.0.113.10:8002/api/pd/order/getHistoryOrderList";
         SPUtils spUtils = SPUtils.getInstance("_preferences");
         String token = spUtils.getString("locationToken");
         Map<String, String> map = new HashMap<>() ;

@@ -125,7 +125,7 @@ public class SearchUnderwayOrderFragment extends BaseFragment implements OrderAd
 
     //进行中订单列表
     private void loadOrderListData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/pd/order/getConductOrderList")
+        OkGo.<String>get("https://203.0.113.10:8002/api/pd/order/getConductOrderList")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("pageNo", 1)
                 .params("pageSize", 10000)

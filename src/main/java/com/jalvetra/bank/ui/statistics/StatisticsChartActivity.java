@@ -278,7 +278,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         params.put("repeatDays", String.valueOf(repeatDay));
         Logger.d("传递的参数为 ： " + params.toString());
 
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/queryOrdersReportRepeatRepairs")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/queryOrdersReportRepeatRepairs")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .addUrlParams("atmType", mAtmTypeList)
@@ -680,7 +680,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 工作量统计
     private void requestOrderTotalData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/orderDataReportByWorkloadOfTotal")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/orderDataReportByWorkloadOfTotal")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("type", tenantDisId)
@@ -720,7 +720,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 订单用时统计-柱状图
     private void requestOrderTimeBarChartData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/orderDataReportAvgByTpm")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/orderDataReportAvgByTpm")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("tenantDisId", tenantDisId)
@@ -758,7 +758,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 订单用时统计-饼状图
     private void requestOrderTimePieChartData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/orderDataReportByRevisionClass")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/orderDataReportByRevisionClass")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("tenantDisId", tenantDisId)
@@ -796,7 +796,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 故障模块日报表
     private void requestFaultInfoMoreLineChartData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/orderDataReportByFaultModuleOfDate")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/orderDataReportByFaultModuleOfDate")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("type", tenantDisId)
@@ -831,7 +831,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 故障模块统计-汇总
     private void requestFaultInfoPieChartData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/order/orderDataReportByFaultModule")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/order/orderDataReportByFaultModule")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("type", tenantDisId)
@@ -871,7 +871,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 机具品牌 维护商
     private void requestMaintainerChartData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/device/deviceDataReportCountByTpm")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/device/deviceDataReportCountByTpm")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("tenantDisId", tenantDisId)
@@ -904,7 +904,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 机具品牌 供应商
     private void requestMaintainerChartSupplierData() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/device/deviceDataReportCountBySupplier")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/device/deviceDataReportCountBySupplier")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .params("tenantDisId", tenantDisId)
@@ -937,7 +937,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 获取机具信息
     private void requestMachineInfo() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/common/getLinkByAtmType")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/common/getLinkByAtmType")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .execute(new StringCallback() {
@@ -967,7 +967,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
 
     // 获取机具维护商
     private void requestMaintainerInfo() {
-        OkGo.<String>get("http://203.0.113.10:8002/api/dataReport/common/getLinkByMaintainerTenant")//
+        OkGo.<String>get("https://203.0.113.10:8002/api/dataReport/common/getLinkByMaintainerTenant")//
                 .tag(this) //
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken")) //
                 .execute(new StringCallback() {

@@ -7,17 +7,32 @@ import static org.junit.Assert.assertTrue;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.MainActivity;
 import com.jalvetra.bank.R;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void loggingInStoresTheTokenAndFlagsAndOpensMain() {
+        // The schemes of the addresses the code names, before the server setting reroutes them.
+        final List<String> schemes = new ArrayList<>();
+        OkHttpClient.Builder client = OkGo.getInstance().getOkHttpClient().newBuilder();
+        client.interceptors().add(0, chain -> {
+            schemes.add(chain.request().url().scheme());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(client.build());
         login();
+        assertFalse(schemes.isEmpty());
+        assertFalse(schemes.contains("http"));
 
         String token = preferences().getString("locationToken");
         assertEquals(Integer.valueOf(1), backend.store.tokens.get(token));

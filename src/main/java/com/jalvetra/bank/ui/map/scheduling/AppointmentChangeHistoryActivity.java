@@ -103,7 +103,7 @@ public class AppointmentChangeHistoryActivity extends BaseActivity implements Ap
      * 获取预约时间修改历史
      */
     private void requestChangeHistory() {
-        String mAppointChangeHistoryUrl = "http://203.0.113.10:8002/api/business/map/order/queryOrderModifyDateDateLogsByOrderId";
+        String mAppointChangeHistoryUrl = "https://203.0.113.10:8002/api/business/map/order/queryOrderModifyDateDateLogsByOrderId";
         OkGo.<String>get(mAppointChangeHistoryUrl)
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))

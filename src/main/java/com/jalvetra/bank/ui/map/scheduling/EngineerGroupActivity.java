@@ -107,7 +107,7 @@ public class EngineerGroupActivity extends BaseActivity implements TextView.OnEd
      */
     private void requestEngineerGroupData() {
         mSearchName = mSearchEdt.getText().toString();
-        String engineerGroupUrl = "http://203.0.113.10:8002/api/business/map/order/engineerGoToWorkList";
+        String engineerGroupUrl = "https://203.0.113.10:8002/api/business/map/order/engineerGoToWorkList";
         OkGo.<String>get(engineerGroupUrl)
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))

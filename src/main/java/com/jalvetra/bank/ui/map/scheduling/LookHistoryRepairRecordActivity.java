@@ -125,7 +125,7 @@ public class LookHistoryRepairRecordActivity extends BaseActivity implements OnR
      * 获取维修历史列表数据
      */
     private void requestHistoryRepairRecordData() {
-        String historyRepairRecordUrl = "http://203.0.113.10:8002/api/business/map/order/atmRepairRecord";
+        String historyRepairRecordUrl = "https://203.0.113.10:8002/api/business/map/order/atmRepairRecord";
         OkGo.<String>get(historyRepairRecordUrl)
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
