@@ -1,8 +1,11 @@
 package com.jalvetra.bank.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvetra.bank.AppTestCase;
@@ -13,6 +16,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 /** The home tab's "订单进度" and "完成记录" screens. */
 @Config(qualifiers = "h2400dp")
@@ -45,5 +56,29 @@ public class OrderListActivitiesTest extends AppTestCase {
         ((SmartRefreshLayout) device.find(R.id.history_refresh_layout)).autoLoadMore();
         device.settle();
         assertEquals(14, rows(R.id.history_recycler_view));
+    }
+
+    @Test
+    public void aFailedHistoryPageStopsTheSpinnerAndIsAskedForAgain() throws Exception {
+        login();
+        device.tap(R.id.mOrderDoneLayout);
+        SmartRefreshLayout layout = (SmartRefreshLayout) device.find(R.id.history_refresh_layout);
+        List<Integer> pages = new ArrayList<>();
+        CountDownLatch answer = new CountDownLatch(1);
+        backend.route("/api/pd/order/getHistoryOrderList", call -> {
+            pages.add(call.intParam("pageNo", 0));
+            answer.await(5, TimeUnit.SECONDS);
+            return new Backend.Raw(null, null);
+        });
+
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(layout.isLoading());
+        answer.countDown();
+        device.settle();
+        assertFalse(layout.isLoading());
+        layout.autoLoadMore();
+        device.settle();
+        assertEquals(Arrays.asList(2, 2), pages);
     }
 }

@@ -1,10 +1,12 @@
 package com.jalvetra.bank.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -45,6 +47,10 @@ public class ReportActivityTest extends AppTestCase {
             assertTrue(html, html.contains("新建订单：2") && html.contains("已结束：1") && html.contains("进行中：1"));
             assertTrue(html, html.contains("<td>读卡器</td><td>2</td>") && html.contains("<td>出钞模块</td><td>1</td>"));
         }
+
+        // A key the page does not take (volume) leaves the report open.
+        device.top().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(device.top().isFinishing());
 
         shadow.pushEntryToHistory(url);
         shadow.pushEntryToHistory(url + "#detail");

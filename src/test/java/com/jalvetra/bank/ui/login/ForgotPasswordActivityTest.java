@@ -71,6 +71,11 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         device.top(ForgotPasswordActivity.class);
 
+        // Back before the code's answer arrives: the answer finds the screen closed and its count-down gone.
+        device.find(R.id.forgot_get_verification_code).performClick();
+        device.back();
+        device.top(LoginActivity.class);
+
         // 没有通过验证码校验的用户不能重设密码
         device.start(new Intent(device.app(), ResetPasswordActivity.class).putExtra("id", 2));
         device.type(R.id.reset_password_input_new_password_edt, "654321");

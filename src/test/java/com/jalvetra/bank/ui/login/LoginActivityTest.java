@@ -10,6 +10,7 @@ import com.jalvetra.bank.R;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +37,9 @@ public class LoginActivityTest extends AppTestCase {
 
         String token = preferences().getString("locationToken");
         assertEquals(Integer.valueOf(1), backend.store.tokens.get(token));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
         assertEquals("13800000001", preferences().getString("username"));
         assertEquals("123456", preferences().getString("password"));
         assertEquals("http://127.0.0.1:8002/", preferences().getString("imgServer"));
