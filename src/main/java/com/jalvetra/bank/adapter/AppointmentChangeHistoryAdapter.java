@@ -73,12 +73,12 @@ public class AppointmentChangeHistoryAdapter extends RecyclerView.Adapter<Appoin
         //修改人头像
         String imgServer = SPUtils.getInstance("_preferences").getString("imgServer");
         String headerUrl = changeHistoryData.getModifyUsrIcon();
-        // Without an icon the image is left untouched, so a recycled holder can keep the previous
-        // row's avatar.
+        // Without an icon the default avatar replaces the one a recycled holder may keep.
         if (!TextUtils.isEmpty(headerUrl)) {
             String headImgUrl = imgServer + headerUrl;
             ImageLoaderUtil.load(mContext, headImgUrl, R.mipmap.ic_header_default, holder.mHeaderView);
-        }
+        } else
+            holder.mHeaderView.setImageResource(R.mipmap.ic_header_default);
         //修改人
         String userNameRes = changeHistoryData.getModifyName();
         if (!TextUtils.isEmpty(userNameRes)) {
@@ -89,11 +89,10 @@ public class AppointmentChangeHistoryAdapter extends RecyclerView.Adapter<Appoin
         //手机号
         String userPhoneRes = changeHistoryData.getModifyPhone();
         String userPhone = userPhoneRes;
-        // An empty phone leaves the previous text in place on a recycled holder, unlike the other
-        // fields, which always reset to their label.
         if (!TextUtils.isEmpty(userPhone)) {
             holder.mChangeUserPhone.setText(" (" + userPhone + ")");
-        }
+        } else
+            holder.mChangeUserPhone.setText("");
         //所在单位
         String unitNameRes = changeHistoryData.getModifyUsrDeptname();
         if (!TextUtils.isEmpty(unitNameRes)) {

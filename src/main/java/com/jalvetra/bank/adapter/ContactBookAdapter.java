@@ -46,11 +46,15 @@ public class ContactBookAdapter extends RecyclerView.Adapter<ContactBookAdapter.
         ContactListBean.ContactData contactData = contactList.get(position);
         String username = contactData.getAbutmentUserName();
         String phone = contactData.getAbutmentUserPhone();
-        // Empty name or phone leaves the recycled holder's previous text in place.
+        // Empty name or phone clears the recycled holder's previous text.
         if (!TextUtils.isEmpty(username))
             holder.mName.setText(username);
+        else
+            holder.mName.setText("");
         if (!TextUtils.isEmpty(phone))
             holder.mPhone.setText(phone);
+        else
+            holder.mPhone.setText("");
 
         // Phone and row clicks are indistinguishable to the listener; both pass the bind-time
         // position.

@@ -88,23 +88,30 @@ public class LookHistoryRepairAdapter extends RecyclerView.Adapter<LookHistoryRe
         if (!TextUtils.isEmpty(fHeaderPath)) {
             ImageLoaderUtil.load(mContext, sp + fHeaderPath, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
         } else {
-            // Setting the background does not clear an image loaded earlier into this recycled
-            // view.
+            // The background alone does not clear an image loaded earlier into this recycled
+            // view, so the default avatar is set as the image too.
             holder.mHeaderView.setBackgroundResource(R.mipmap.img_engineer_default_avatar);
+            holder.mHeaderView.setImageResource(R.mipmap.img_engineer_default_avatar);
         }
         String fName = recordList.getEngineerFName();
-        // Name, phone and unit are only written when non-empty, so a recycled row can keep an
-        // earlier record's values.
+        // Name, phone and unit are cleared when empty, so a recycled row keeps no earlier
+        // record's values.
         if (!TextUtils.isEmpty(fName)) {
             holder.mUserName.setText(fName);
+        } else {
+            holder.mUserName.setText("");
         }
         String fPhone = recordList.getEngineerFPhone();
         if (!TextUtils.isEmpty(fPhone)) {
             holder.mPhone.setText(" ( " + fPhone + " ) ");
+        } else {
+            holder.mPhone.setText("");
         }
         String fUnit = recordList.getEngineerFDeptName();
         if (!TextUtils.isEmpty(fUnit)) {
             holder.mUnit.setText("所在单位：" + fUnit);
+        } else {
+            holder.mUnit.setText("所在单位：");
         }
         String sName = recordList.getEngineerSName();
         // The second engineer block is shown only when a second name exists. Its other fields,
@@ -117,17 +124,23 @@ public class LookHistoryRepairAdapter extends RecyclerView.Adapter<LookHistoryRe
         }
         String sHeaderPath = recordList.getEngineerSIcon();
         if (!TextUtils.isEmpty(sHeaderPath)) {
-            // Uses a different placeholder from the first engineer. Without an icon, the
-            // previously loaded image stays.
+            // Uses a different placeholder from the first engineer; without an icon it is shown
+            // in place of a previously loaded image.
             ImageLoaderUtil.load(mContext, sp + sHeaderPath, R.mipmap.ic_header_default, holder.mSecondHeaderView);
+        } else {
+            holder.mSecondHeaderView.setImageResource(R.mipmap.ic_header_default);
         }
         String sPhone = recordList.getEngineerSPhone();
         if (!TextUtils.isEmpty(sPhone)) {
             holder.mSecondPhone.setText(" ( " + sPhone + " ) ");
+        } else {
+            holder.mSecondPhone.setText("");
         }
         String sUnit = recordList.getEngineerSDeptName();
         if (!TextUtils.isEmpty(sUnit)) {
             holder.mSecondUnit.setText(sUnit);
+        } else {
+            holder.mSecondUnit.setText("");
         }
         // The phone may be null or empty; the listener receives it unchanged.
         holder.mOneUserLayout.setOnClickListener(new MyOnClickListener(fPhone));

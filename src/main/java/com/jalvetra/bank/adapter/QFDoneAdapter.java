@@ -56,17 +56,17 @@ public class QFDoneAdapter extends RecyclerView.Adapter<QFDoneAdapter.QFDoneView
         String atmTypeName = undoneList.getAtmTypeName();
         String atmModelCode = undoneList.getAtmModelCode();
 
-        // Hidden only when all three parts are empty; if just one is present, the others are
-        // appended as text, so a null part shows as "null" in the line.
+        // Hidden only when all three parts are empty; if just one is present, a null part is
+        // appended as empty text.
         if (TextUtils.isEmpty(atmInsSide) && TextUtils.isEmpty(atmTypeName) && TextUtils.isEmpty(atmModelCode)) {
             //隐藏
             holder.mContent.setVisibility(View.GONE);
         }else {
             holder.mContent.setVisibility(View.VISIBLE);
             SpannableStringBuilder builderNew = new SpannableStringBuilder();
-            builderNew.append(atmInsSide).append("的").append(atmTypeName)
+            builderNew.append(atmInsSide == null ? "" : atmInsSide).append("的").append(atmTypeName == null ? "" : atmTypeName)
                     .append("  ")
-                    .append("(").append(atmModelCode).append(")");
+                    .append("(").append(atmModelCode == null ? "" : atmModelCode).append(")");
             holder.mContent.setText(builderNew.toString());
         }
 
@@ -129,10 +129,11 @@ public class QFDoneAdapter extends RecyclerView.Adapter<QFDoneAdapter.QFDoneView
 
             builder2.append("账务人员：").append(billUsr2Name).append(" ").append(format.format(Double.valueOf(billUsr2Money))).append("  元");
 
-            // When neither name is present the view is not updated, so a recycled row keeps the
-            // previous record's text.
             holder.mAccountOfficer.setText(builder2.toString());
 
+        } else {
+            // Neither name: the label alone, so a recycled row keeps no previous record's text.
+            holder.mAccountOfficer.setText("账务人员：");
         }
 
 

@@ -83,9 +83,9 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
         }else {
             holder.mContent.setVisibility(View.VISIBLE);
             SpannableStringBuilder builderNew = new SpannableStringBuilder();
-            builderNew.append(atmInsSide).append("的").append(atmTypeName)
+            builderNew.append(atmInsSide == null ? "" : atmInsSide).append("的").append(atmTypeName == null ? "" : atmTypeName)
                     .append("  ")
-                    .append("(").append(atmModelCode).append(")");
+                    .append("(").append(atmModelCode == null ? "" : atmModelCode).append(")");
             holder.mContent.setText(builderNew.toString());
         }
 
@@ -128,9 +128,6 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
 
         setSecondOfficerMoneyData(holder, undoneList, mContext.getResources().getColor(R.color.color_red), format);
 
-        //签字状态
-        setSignStatus(holder, undoneList, undoneList.getSignStatus(), format);
-
         //清分金额与两个账务金额都存在时，数值以红色显示
         if (!TextUtils.isEmpty(clearMoney) && !TextUtils.isEmpty(billUsr1Money) && !TextUtils.isEmpty(billUsr2Money)) {
             holder.mOfficerMoney.setVisibility(View.VISIBLE);
@@ -145,6 +142,9 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
             //第二个账务金额
             setSecondOfficerMoneyData(holder, undoneList, mContext.getResources().getColor(R.color.color_red), format);
         }
+
+        //签字状态
+        setSignStatus(holder, undoneList, undoneList.getSignStatus(), format);
 
         //机具存放点地址
         String atmAddress = undoneList.getAtmAddress();
@@ -289,10 +289,14 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
                         holder.mSecondOfficerMoney.setVisibility(View.GONE);
 
                         //账务金额
-                        holder.mOfficerMoney.reset();
-                        holder.mOfficerMoney.addPiece(new BabushkaText.Piece.Builder("账务金额 : ").textColor(mContext.getResources().getColor(R.color.color_light_grey_font)).build());
-                        holder.mOfficerMoney.addPiece(new BabushkaText.Piece.Builder(format.format(Double.valueOf(billUsr1Money)) + " 元").textColor(mContext.getResources().getColor(R.color.color_common)).build());
-                        holder.mOfficerMoney.display();
+                        if ("hide".equals(undoneList.getBillMoneyStatus())) {
+                            holder.mOfficerMoney.setText("账务金额：" + "*****");
+                        } else {
+                            holder.mOfficerMoney.reset();
+                            holder.mOfficerMoney.addPiece(new BabushkaText.Piece.Builder("账务金额 : ").textColor(mContext.getResources().getColor(R.color.color_light_grey_font)).build());
+                            holder.mOfficerMoney.addPiece(new BabushkaText.Piece.Builder(format.format(Double.valueOf(billUsr1Money)) + " 元").textColor(mContext.getResources().getColor(R.color.color_common)).build());
+                            holder.mOfficerMoney.display();
+                        }
 
                     } else {
 

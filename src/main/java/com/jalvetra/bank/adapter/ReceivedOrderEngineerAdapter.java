@@ -89,13 +89,13 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
             holder.mEngineerDis.setVisibility(View.GONE);
         }else if (distance < 1000){
             holder.mEngineerDis.setVisibility(View.VISIBLE);
-            holder.mEngineerDis.setText(distance+"km");
+            holder.mEngineerDis.setText(distance+"m");
             holder.mEngineerDis.setTextColor(mContext.getResources().getColor(R.color.light_yellow_color));
         } else {
             holder.mEngineerDis.setVisibility(View.VISIBLE);
-            // distance / 1000 is integer division before rounding, and the result is then divided
-            // by 10. For example, 12345 becomes 12, then 1.2.
-            double dis = Math.round(distance / 1000);
+            // Rounded to hundreds of metres, then divided by 10. For example, 12345 becomes 123,
+            // then 12.3.
+            double dis = Math.round(distance / 100.0);
             double dist = dis/10;
             holder.mEngineerDis.setTextColor(mContext.getResources().getColor(R.color.light_yellow_color));
             holder.mEngineerDis.setText(dist + "km");

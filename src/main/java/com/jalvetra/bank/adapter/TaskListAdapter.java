@@ -252,9 +252,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         String unDesc = mapSchedulingOrderData.getStartUnDesc();
 
 
-        // undoneOrderStatus is not null-checked, unlike in loadUndoneTask; the switch relies on
-        // the status being set. Statuses 0 and 11 both ask the user to dispatch.
-        switch (undoneOrderStatus){
+        // A null status matches no case, as an empty one is skipped in loadUndoneTask. Statuses
+        // 0 and 11 both ask the user to dispatch.
+        switch (undoneOrderStatus == null ? "" : undoneOrderStatus){
             case "0"://工单未接单
 
                 unDoneBuilder.append(" 等待您派单。");

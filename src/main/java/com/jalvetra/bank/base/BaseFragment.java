@@ -83,6 +83,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initVariable();
     }
 
 
@@ -121,8 +122,8 @@ public abstract class BaseFragment extends Fragment {
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {
-                // isFirstVisible starts false and is set true only in initVariable, so
-                // onFragmentFirstVisible fires only after an onDestroy has run.
+                // isFirstVisible is set true by initVariable in onCreate and again after
+                // onDestroy, so onFragmentFirstVisible fires on the first display.
                 if (isFirstVisible) {
                     onFragmentFirstVisible();
                     isFirstVisible = false;

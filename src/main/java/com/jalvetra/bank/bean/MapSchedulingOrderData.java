@@ -1,8 +1,10 @@
 package com.jalvetra.bank.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MapSchedulingOrderData {
+public class MapSchedulingOrderData implements Serializable {
+    static final long serialVersionUID = 1L;
 
     /**
      * Primitive int: an absent or null JSON value leaves 0, which cannot be told apart from a real

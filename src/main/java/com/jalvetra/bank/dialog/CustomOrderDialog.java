@@ -44,6 +44,8 @@ public class CustomOrderDialog extends PopupWindow implements View.OnClickListen
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.view_custom_order_dialog, null);
+        mMenuView.findViewById(R.id.view_custom_dialog_left_btn).setOnClickListener(this);
+        mMenuView.findViewById(R.id.view_custom_dialog_right_btn).setOnClickListener(this);
         setContentView(mMenuView);
         // Full width and wrapped height; focusable so outside touches and back can close it.
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

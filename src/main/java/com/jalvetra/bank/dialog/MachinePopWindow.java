@@ -200,23 +200,29 @@ public class MachinePopWindow extends PopupWindow {
                 ImageLoaderUtil.load(context, userImgUrl + icon, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
             } else {
                 holder.mHeaderView.setBackgroundResource(R.mipmap.img_engineer_default_avatar);
+                holder.mHeaderView.setImageResource(R.mipmap.img_engineer_default_avatar);
             }
 
             String engName = orderEngineerVos.getEngName();
-            // Empty fields are skipped rather than cleared, so recycled rows can show text left
-            // from another engineer.
+            // Empty fields are cleared, so recycled rows show no text left from another engineer.
             if (!TextUtils.isEmpty(engName)) {
                 holder.mUserName.setText(engName);
+            } else {
+                holder.mUserName.setText("");
             }
 
             String phone = orderEngineerVos.getEngPhone();
             if (!TextUtils.isEmpty(phone)) {
                 holder.mPhone.setText(" ( " + phone + " ) ");
+            } else {
+                holder.mPhone.setText("");
             }
 
             String deptName = orderEngineerVos.getDeptName();
             if (!TextUtils.isEmpty(deptName)) {
                 holder.mUnit.setText("所在单位：" + deptName);
+            } else {
+                holder.mUnit.setText("所在单位：");
             }
 
             // The avatar frame and the call icon both report this row's phone, which may be null

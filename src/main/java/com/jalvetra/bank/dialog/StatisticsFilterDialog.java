@@ -110,6 +110,7 @@ public  class StatisticsFilterDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        mContext = getContext();
 
         // Tapping the dimmed background closes the dialog without reporting a choice.
         mRootView.findViewById(R.id.view_menu_bg).setOnClickListener(new View.OnClickListener() {
@@ -153,7 +154,8 @@ public  class StatisticsFilterDialog extends BaseDialogFragment {
                 }
 
                 // Choosing "all" clears the check flag on every item and highlights the header. In
-                // mode 5 it also resets every position in the check map to false before closing.
+                // mode 5 it also resets every position in the check map to false and clears the
+                // selected ids before closing.
                 mAllMaintainer.setTextColor(mContext.getResources().getColor(R.color.color_common));
                 // popItemData must be non-null here, because size() is read without a null check.
                 for (int i = 0; i < popItemData.size(); i++) {
@@ -164,6 +166,7 @@ public  class StatisticsFilterDialog extends BaseDialogFragment {
                     for (int i = 0; i < popItemData.size(); i++) {
                         isCheckMap.put(i, false);
                     }
+                    mRepeatRepairIds.clear();
 
                     Logger.d("全部选中了的数据为 ： " + mRepeatRepairIds.toString());
                     mAdapter.setIsMoreCheck(isCheckMap);

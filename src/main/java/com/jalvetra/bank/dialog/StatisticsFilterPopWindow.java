@@ -115,12 +115,12 @@ public class StatisticsFilterPopWindow extends PopupWindow {
                 for (int i = 0; i < popItemData.size(); i++) {
                     popItemData.get(i).setCheck(false);
                 }
-                // In multi-select mode the position map is cleared too, but mRepeatRepairIds keeps
-                // its ids, so a later confirm still sends them.
+                // In multi-select mode the position map and the selected ids are cleared too.
                 if (filterType == 5) {
                     for (int i = 0; i < popItemData.size(); i++) {
                         isCheckMap.put(i, false);
                     }
+                    mRepeatRepairIds.clear();
                     Logger.d("全部选中了的数据为 ： " + mRepeatRepairIds.toString());
                     mAdapter.setIsMoreCheck(isCheckMap);
                     mAdapter.notifyDataSetChanged();

@@ -1,7 +1,6 @@
 package com.jalvetra.bank.util;
 
 import android.graphics.Color;
-import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
@@ -32,18 +31,27 @@ public class LineChartUtil {
      */
     public static void showLineChart(List<String> mChartList, List<String> dateList, LineChart lineChart, int color) {
         List<Entry> entries = new ArrayList<>();
-        // With no data, entries are never built and only the no-data text is set.
+        // With no data, entries are never built; earlier data is cleared and the no-data text set.
         if (mChartList != null && mChartList.size() > 0) {
             for (int i = 0; i < mChartList.size(); i++) {
                 //循环遍历 把数据转换为y值
                 float value = Float.parseFloat(mChartList.get(i));
                 entries.add(new Entry(i, value));
             }
+            List<String> xValue = new ArrayList<>();
+            // Uses the value list's size, so dateList must be at least as long as mChartList.
+            for (int i = 0; i < mChartList.size(); i++) {
+                String s = dateList.get(i);
+                //截取字符串
+                String date = s.substring(5, s.length());
+                xValue.add(date);
+            }
+            lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xValue));// 设置数据
             // Resets any earlier zoom so the zoom below starts from scale 1 instead of
             // compounding.
             lineChart.fitScreen();
-            // A chart that already has data only gets its values replaced; styling from the first
-            // call is kept.
+            // A chart that already has data only gets its values and labels replaced; styling from
+            // the first call is kept.
             if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
                 dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                 dataSet.setValues(entries);
@@ -56,9 +64,9 @@ public class LineChartUtil {
                 // Applied after zooming, so a zoom below 1 from short lists is clamped back to
                 // full width.
                 lineChart.setScaleMinima(1f, 1f);//设置不能 缩小
-                // Passing a fresh identity matrix resets the viewport transform that zoom just
-                // applied.
-                lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
+                // Refreshes with the current transform, so the zoom just applied is kept within the
+                // minima.
+                lineChart.getViewPortHandler().refresh(lineChart.getViewPortHandler().getMatrixTouch(), lineChart, true);
                 lineChart.invalidate();
             } else {
                 dataSet = new LineDataSet(entries, "");
@@ -92,15 +100,6 @@ public class LineChartUtil {
                 xAxis.setDrawLabels(true); //X轴文字是否可见
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //X轴显示的位置  BOTTOM在图表底部显示
                 xAxis.setGranularity(1f); //设置x轴间隔
-                List<String> xValue = new ArrayList<>();
-                // Uses the value list's size, so dateList must be at least as long as mChartList.
-                for (int i = 0; i < mChartList.size(); i++) {
-                    String s = dateList.get(i);
-                    //截取字符串
-                    String date = s.substring(5, s.length());
-                    xValue.add(date);
-                }
-                xAxis.setValueFormatter(new IndexAxisValueFormatter(xValue));// 设置数据
 
                 //设置数据格式
                 dataSet.setValueFormatter(new IValueFormatter() {
@@ -134,6 +133,7 @@ public class LineChartUtil {
 
             }
         } else {
+            lineChart.clear();
             lineChart.setNoDataText("\u6682\u65e0\u6570\u636e");
 
         }

@@ -35,6 +35,7 @@ public class LineMoreChartUtil {
         // Removes data from any previous call so the styling below is applied to a fresh data set
         // list.
         lineChart.clear();
+        LineMoreChartUtil.mChartList = new ArrayList<>();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Each element becomes one line; its getList() values are its y values, indexed from 0.
         for (int k = 0; k < mChartList.size(); k++) { //循环遍历

@@ -86,11 +86,11 @@ public class PieChartUtil {
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 String allNum = "";
                 PieEntry pieEntry = (PieEntry) entry;
-                int allMum = 0;
-                // The total is recomputed for every label, and each value must parse as an
-                // integer, so "3.5" throws here even though it parsed above.
+                float allMum = 0;
+                // The total is recomputed for every label, parsing each value as a float as the
+                // slices do.
                 for (int j = 0; j < mChartList.size(); j++) {
-                    allMum += Integer.valueOf(mChartList.get(j));
+                    allMum += Float.valueOf(mChartList.get(j));
                 }
                 // Example: label "A", value 25, total 100 gives "A (25) 25.00%". A total of 0
                 // gives NaN.

@@ -60,15 +60,15 @@ public class CustomNewOrderDialog extends Dialog {
     }
 
     /**
-     * backString, leftButtonClickListener, confirmString and rightButtonClickListener are accepted
-     * but never handed to the builder, so the dialog shows no buttons; only title and message
-     * reach it.
+     * Hands title, message and both buttons to the builder; an empty label hides its button.
      */
     public static void show(Context context, String title, String msg, String backString, DialogInterface.OnClickListener leftButtonClickListener,
                             String confirmString, DialogInterface.OnClickListener rightButtonClickListener) {
         Builder mylistbuider = new Builder(context);
         mylistbuider.setTitle(title);
         mylistbuider.setMessage(msg);
+        mylistbuider.setBackButton(backString, leftButtonClickListener);
+        mylistbuider.setConfirmButton(confirmString, rightButtonClickListener);
         // Passing one flag makes the dialog non-cancelable; touching outside still follows the
         // default.
         final CustomNewOrderDialog dialog = mylistbuider.create(false);
@@ -84,8 +84,7 @@ public class CustomNewOrderDialog extends Dialog {
     }
 
     /**
-     * Pairs the confirm listener with a left button that just dismisses; the label texts still get
-     * dropped by the overload it calls.
+     * Pairs the confirm listener with a left button that just dismisses.
      */
     public static void show(Context context, String title, String msg, String backString,
                             String confirmString, DialogInterface.OnClickListener rightButtonClickListener) {
@@ -242,8 +241,10 @@ public class CustomNewOrderDialog extends Dialog {
                         .setVisibility(View.GONE);
                 buttonLayout.setVisibility(View.GONE);
             }
-            // Colour is applied even when never set, giving 0, a fully transparent text colour.
-            positiveButton.setTextColor(backButtonColor);
+            // A colour never set (0) keeps the layout's text colour.
+            if (backButtonColor != 0) {
+                positiveButton.setTextColor(backButtonColor);
+            }
 
             Button negativeButton = (Button) layout
                     .findViewById(R.id.view_custom_dialog_right_btn);
@@ -261,7 +262,9 @@ public class CustomNewOrderDialog extends Dialog {
                 layout.findViewById(R.id.view_custom_dialog_right_btn)
                         .setVisibility(View.GONE);
             }
-            negativeButton.setTextColor(confirmButtomColor);
+            if (confirmButtomColor != 0) {
+                negativeButton.setTextColor(confirmButtomColor);
+            }
 
             View lineView = layout.findViewById(R.id.view_custom_dialog_line);
 

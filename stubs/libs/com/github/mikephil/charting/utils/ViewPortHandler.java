@@ -23,6 +23,13 @@ public class ViewPortHandler {
         return newMatrix;
     }
 
+    /** The current zoom as a matrix (the scales only). */
+    public Matrix getMatrixTouch() {
+        Matrix matrix = new Matrix();
+        matrix.setScale(scaleX, scaleY);
+        return matrix;
+    }
+
     public void zoom(float byX, float byY) {
         setScale(scaleX * byX, scaleY * byY);
     }

@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /** The home tab's "订单进度" and "完成记录" screens. */
 @Config(qualifiers = "h2400dp")
 public class OrderListActivitiesTest extends AppTestCase {
@@ -24,6 +26,9 @@ public class OrderListActivitiesTest extends AppTestCase {
 
     @Test
     public void underwayScreenListsTheOrdersAndPostsTheirCountToTheHomeBadge() {
+        // 刘海波 556 m from order 3's machine; 周振华 2131 m from order 4's
+        backend.store.byId("engineers", 1).addProperty("xCode", "120.1921");
+        backend.store.byId("engineers", 1).addProperty("yCode", "30.2027");
         login();
         EventBus.getDefault().removeAllStickyEvents();
         device.tap(R.id.mOrderProgressLayout);
@@ -31,6 +36,7 @@ public class OrderListActivitiesTest extends AppTestCase {
         device.top(UnderwayOrderActivity.class);
         assertTrue(device.texts().contains("进行中的订单"));
         assertEquals(10, rows(R.id.underway_recycler_viw));
+        assertTrue(device.texts().containsAll(List.of("556m", "2.1km")));
         assertEquals(10, EventBus.getDefault().getStickyEvent(EventUnderwayOrderCount.class).getCount());
     }
 

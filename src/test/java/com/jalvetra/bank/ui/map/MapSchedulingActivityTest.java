@@ -139,6 +139,12 @@ public class MapSchedulingActivityTest extends AppTestCase {
         ((SmartRefreshLayout) device.find(R.id.look_history_refresh_layout)).autoLoadMore();
         device.settle();
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // the engineers have no phone now: bound again, the rows show none
+        backend.store.list("engineers").forEach(engineer -> engineer.addProperty("phone", ""));
+        ((SmartRefreshLayout) device.find(R.id.look_history_refresh_layout)).autoRefresh();
+        device.settle();
+        assertTrue(device.texts().stream().noneMatch(text -> text.contains("139")));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.map.AddressMapActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -84,6 +85,29 @@ public class QFActivityTest extends AppTestCase {
         assertEquals(List.of("QF202605280001", "QF202605270001"), rows(R.id.qf_done_recycler_view, R.id.item_qf_done_machine_code_tv));
         assertTrue(device.texts().contains("清分少记100元，已复点确认"));
         assertTrue(device.texts().contains("账务人员：王建国，李秀梅 39900  元"));
+
+        // a bill without officers, bound again into a row that showed officers
+        bill(5).addProperty("billUsr1Id", 0);
+        bill(5).addProperty("billUsr2Id", 0);
+        ((SmartRefreshLayout) device.find(R.id.qf_done_refresh_layout)).autoRefresh();
+        device.settle();
+        assertTrue(device.texts().contains("账务人员："));
+    }
+
+    @Test
+    public void aSignedBillOfOtherOfficersShowsOneMaskedAmount() {
+        // bills 2 and 3 signed with equal amounts by two other officers; bill 3 has no clearing amount
+        for (JsonObject bill : List.of(bill(2), bill(3))) {
+            bill.addProperty("billUsr1Id", 3);
+            bill.addProperty("billUsr1Money", bill.get("billUsr2Money").getAsString());
+            bill.addProperty("signStatus", "1");
+        }
+        bill(3).addProperty("clearMoney", "");
+        open();
+        for (String batchNum : List.of("QF202606010002", "QF202605310001")) {
+            assertEquals("账务金额：*****", ((TextView) row(batchNum).findViewById(R.id.item_qf_officer_money_tv)).getText().toString());
+            assertFalse(row(batchNum).findViewById(R.id.item_qf_money_second_tv).isShown());
+        }
     }
 
     private void enterMoney(String batchNum, String money) {

@@ -147,6 +147,14 @@ public class StatisticsChartActivityTest extends AppTestCase {
         device.tap(R.id.view_confirm_btn);
         assertEquals("共计：重复维修1台，", text(R.id.repeat_repair_statistics_total_tv));
         assertEquals("(ATM-BJ-0002-滨江支行营业部-广电运通)", text(R.id.repeat_repair_statistics_order_num_tv));
+
+        // "全部" drops the types: reopened, nothing is checked
+        device.tap(R.id.tool_bar_right_filter_img);
+        device.tapText("全部");
+        assertEquals("共计：重复维修3台，", text(R.id.repeat_repair_statistics_total_tv));
+        device.tap(R.id.tool_bar_right_filter_img);
+        device.tap(R.id.view_confirm_btn);
+        assertEquals("请选择要筛选的内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -36,6 +37,13 @@ public class AppointmentChangeHistoryActivityTest extends AppTestCase {
                 "所在单位：滨江支行营业部"), texts.subList(first, first + 5));
         assertTrue(texts.contains("修改原因：网点上午办理业务，改到下午"));
         assertFalse(device.find(R.id.include_two_user_layout).isShown());
+
+        // the modifier has no phone now: bound again, the row shows none
+        backend.store.byId("users", 2).addProperty("phone", "");
+        ((SmartRefreshLayout) device.find(R.id.change_history_refresh_layout)).autoRefresh();
+        device.settle();
+        texts = device.texts();
+        assertEquals("所在单位：滨江支行营业部", texts.get(texts.indexOf("修改人：李秀梅") + 1));
     }
 
     @Test
