@@ -198,6 +198,7 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
      * @param data
      */
     private void loadMapData(MapSchedulingBean.MapSchedulingData data) {
+        mBaiduMap.clear();
         mLatlngList = new ArrayList<>();
         // 显示人员标记
         List<MapSchedulingEngineerData> engData = data.getEngData();
@@ -213,6 +214,9 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
             if (isSearch){
                 this.orderData = orderData.get(0);
                 showOrderMarker(this.orderData);
+                if (TextUtils.isEmpty(this.orderData.getxCode()) || TextUtils.isEmpty(this.orderData.getyCode())){
+                    return;
+                }
                 MapStatus.Builder builder = new MapStatus.Builder();
                 // 改变中心点
                 builder.overlook(0f);
@@ -268,6 +272,9 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
                     TextView engineerRedMarkerName = markerView.findViewById(R.id.view_engineer_red_marker_name);
                     loadName(engineerRedMarkerName,engineerData);
                 }
+            }
+            if (markerView == null){
+                return;
             }
             // 生成一个InfoWindow
             InfoWindow infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(markerView),
@@ -331,6 +338,9 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
         String xCode = orderData.getxCode();
         String yCode = orderData.getyCode();
         View markerView = null;
+        if (TextUtils.isEmpty(xCode) || TextUtils.isEmpty(yCode)){
+            return;
+        }
         // 显示标记
         LatLng latLng = new LatLng(Double.valueOf(yCode),Double.valueOf(xCode));
         mLatlngList.add(latLng);
@@ -349,6 +359,9 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
                 TextView orderRedMarkerText = markerView.findViewById(R.id.view_order_red_marker_name);
                 loadOrderName(orderRedMarkerText,orderData);
             }
+        }
+        if (markerView == null){
+            return;
         }
         // 生成一个InfoWindow
         InfoWindow infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(markerView),

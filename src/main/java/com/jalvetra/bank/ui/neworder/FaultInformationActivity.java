@@ -140,6 +140,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
     private List<String> itemPictures = new ArrayList<>();
     private List<LocalMedia> pictureList = new ArrayList<>();
     private List<String> localPictureData = new ArrayList<>();
+    private Map<LocalMedia, List<String>> uploadedPictures = new HashMap<>();
 
     private String des;
     private int repairType;
@@ -500,7 +501,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                             String compressPath = media.getCompressPath();
                             Logger.d("获取到图片压缩路径为 ： " + compressPath);
                             // 上传图片
-                            uploadFile(new File(compressPath));
+                            uploadFile(media, new File(compressPath));
                         }
                     } else {
                         mTakePhoto.setVisibility(View.VISIBLE);
@@ -694,7 +695,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
         dismissLoading();
     }
 
-    private void uploadFile(File file) {
+    private void uploadFile(final LocalMedia media, File file) {
         showLoading("上传图片...");
         PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
@@ -710,9 +711,12 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                         Logger.d("图片解析成功 ： " + pictureBean.toString());
                         if (pictureBean.getCode().equals("000000")) {
                             List<String> data = pictureBean.getData();
-                            localPictureData.addAll(data);
+                            // 上传期间已删除的图片不再提交
+                            if (pictureList.contains(media)) {
+                                localPictureData.addAll(data);
+                                uploadedPictures.put(media, data);
+                            }
                             Logger.d("本地图片缓存数据为：" + localPictureData.size());
-                            PictureFileUtils.deleteCacheDirFile(FaultInformationActivity.this);
                         } else {
                             Logger.d(pictureBean.getMsg());
                         }
@@ -743,14 +747,14 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
     public void onDeleteListener(int position) {
         // 删除图片
         if (pictureList != null && pictureList.size() > 0) {
-            pictureList.remove(position);
+            LocalMedia media = pictureList.remove(position);
             mAdapter.setPictureList(pictureList);
             mAdapter.notifyDataSetChanged();
 
             try {
-                if (localPictureData != null && localPictureData.size() > 0) {
+                if (uploadedPictures.containsKey(media)) {
                     Logger.d("本地图片缓存数据为：" + localPictureData.size());
-                    localPictureData.remove(position);
+                    localPictureData.removeAll(uploadedPictures.remove(media));
                 }
             } catch (Exception e) {
                 Logger.d("删除图片捕获到异常 ： " + e.getMessage());
@@ -782,5 +786,6 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        PictureFileUtils.deleteCacheDirFile(FaultInformationActivity.this);
     }
 }

@@ -319,10 +319,8 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         RepeatRepairTotal allAndOne = data.getAllAndOne();
         List<RepeatRepairTpmList> tpmList = data.getTpmList();
 
-        if (tpmList != null && tpmList.size() > 0) {
-            mRepeatAdapter.setRepeatList(tpmList);
-            mRepeatAdapter.notifyDataSetChanged();
-        }
+        mRepeatAdapter.setRepeatList(tpmList);
+        mRepeatAdapter.notifyDataSetChanged();
         // 计算总的
         int atm = allAndOne.getAtmCounts();
         int repeat = allAndOne.getRepeatCounts();

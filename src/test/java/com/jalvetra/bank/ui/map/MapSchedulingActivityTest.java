@@ -94,10 +94,24 @@ public class MapSchedulingActivityTest extends AppTestCase {
         assertEquals(30.1969, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(120.1933, map.getMapStatus().target.longitude, 1e-9);
         assertEquals(21f, map.getMapStatus().zoom, 0);
+        // the 6 engineers and the machine found
+        assertEquals(7, map.getOverlays().size());
 
         device.type(R.id.map_scheduling_search_edt, "ATM-XX-9999");
         device.action(R.id.map_scheduling_search_edt);
         assertEquals("哎~没有查到！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEngineerWithoutStatusOrAMachineWithoutCoordinatesGetsNoMarker() {
+        backend.store.byId("engineers", 1).addProperty("workStatus", "");
+        backend.store.find("devices", d -> d.get("code").getAsString().equals("ATM-XX-0008")).addProperty("xCode", "");
+        BaiduMap map = openMap();
+        assertEquals(13 - 2, map.getOverlays().size());
+
+        device.type(R.id.map_scheduling_search_edt, "ATM-XX-0008");
+        device.action(R.id.map_scheduling_search_edt);
+        assertEquals(5, map.getOverlays().size());
     }
 
     @Test
@@ -139,6 +153,28 @@ public class MapSchedulingActivityTest extends AppTestCase {
         ((SmartRefreshLayout) device.find(R.id.look_history_refresh_layout)).autoLoadMore();
         device.settle();
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextAsksForTheSamePage() {
+        // ATM-BJ-0001 repaired 14 times: a page of 10, then 4
+        for (int i = 0; i < 10; i++) {
+            backend.store.insert("orders", backend.store.byId("orders", 8).deepCopy());
+        }
+        BaiduMap map = openMap();
+        tapMarker(map, false, 1);
+        device.tap(R.id.view_machine_look_history_tv);
+        RecyclerView list = (RecyclerView) device.find(R.id.history_repair_record_recycler_view);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.look_history_refresh_layout);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        networkFailsOnce();
+        refresh.autoLoadMore();
+        device.settle();
+        assertFalse(refresh.isLoading());
+        refresh.autoLoadMore();
+        device.settle();
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     @Test

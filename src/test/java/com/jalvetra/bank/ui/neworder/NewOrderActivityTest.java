@@ -54,11 +54,13 @@ public class NewOrderActivityTest extends AppTestCase {
         device.settle();
     }
 
-    /** The gallery hands back n small pictures. */
-    private void pickPhotos(int n) throws Exception {
+    /** The gallery hands back n small pictures, compressed into the picker's cache folder. */
+    private List<String> pickPhotos(int n) throws Exception {
+        File cache = new File(device.app().getCacheDir(), "PictureSelector");
+        cache.mkdirs();
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            File file = File.createTempFile("fault", ".png");
+            File file = File.createTempFile("fault", ".png", cache);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
             }
@@ -67,6 +69,7 @@ public class NewOrderActivityTest extends AppTestCase {
         device.top(FaultInformationActivity.class).onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                 PictureSelector.createResultIntent(paths));
         device.settle();
+        return paths;
     }
 
     /** Picks the appointment time in the date and time picker, minutes from now. */
@@ -121,6 +124,24 @@ public class NewOrderActivityTest extends AppTestCase {
         List<JsonObject> images = backend.store.where("orderImages", i -> Store.num(i, "orderId") == Store.num(order, "id"));
         assertEquals(2, images.size());
         assertNotNull(backend.store.file(Store.str(images.get(1), "imgFile")));
+    }
+
+    @Test
+    public void theOrderCarriesTheImagesOfThePicturesLeftOnTheForm() throws Exception {
+        newOrder(1);
+        device.type(R.id.new_order_machines_num, "ATM-CH-0005").tap(R.id.new_order_next);
+        device.tapText("保外维修").tapText("读卡器").type(R.id.fault_information_des, "吞卡");
+        networkFailsOnce();
+        String first = pickPhotos(1).get(0);
+        String second = pickPhotos(1).get(0);
+        // both pictures still show from their files
+        assertTrue(new File(first).exists() && new File(second).exists());
+
+        device.tap(R.id.item_fault_delete_image); // the first one, whose upload failed
+        device.tap(R.id.fault_information_submit);
+        device.top(UnderwayOrderActivity.class);
+        JsonObject order = lastOrder();
+        assertEquals(1, backend.store.where("orderImages", i -> Store.num(i, "orderId") == Store.num(order, "id")).size());
     }
 
     @Test

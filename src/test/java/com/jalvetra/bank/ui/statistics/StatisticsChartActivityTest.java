@@ -1,6 +1,7 @@
 package com.jalvetra.bank.ui.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -147,6 +148,13 @@ public class StatisticsChartActivityTest extends AppTestCase {
         device.tap(R.id.view_confirm_btn);
         assertEquals("共计：重复维修1台，", text(R.id.repeat_repair_statistics_total_tv));
         assertEquals("(ATM-BJ-0002-滨江支行营业部-广电运通)", text(R.id.repeat_repair_statistics_order_num_tv));
+
+        // a period without repeats, where the server lists no maintainer
+        orders();
+        backend.store.list("maintainers").clear();
+        device.tap(R.id.statistics_chart_this_month_btn);
+        assertEquals("共计：重复维修0台，", text(R.id.repeat_repair_statistics_total_tv));
+        assertFalse(device.texts().contains("广电运通维保中心 : "));
     }
 
     @Test

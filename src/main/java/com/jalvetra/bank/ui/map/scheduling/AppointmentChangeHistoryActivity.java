@@ -127,14 +127,15 @@ public class AppointmentChangeHistoryActivity extends BaseActivity implements Ap
                                 mNoDataLayout.setVisibility(View.VISIBLE);
                                 mNoDataTv.setText("暂无数据");
                             }
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.resetNoMoreData();
                         }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.resetNoMoreData();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取预约时间修改历史失败 ： " + response.getException().getMessage());
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -133,6 +133,7 @@ public class EngineerGroupActivity extends BaseActivity implements TextView.OnEd
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取分组工程师列表失败 ： " + response.getException().getMessage());
+                        mRefreshLayout.finishRefresh();
                         dismissLoading();
                     }
                 });

@@ -151,6 +151,11 @@ public class LookHistoryRepairRecordActivity extends BaseActivity implements OnR
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取历史维修记录失败 ： " + response.getException().getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

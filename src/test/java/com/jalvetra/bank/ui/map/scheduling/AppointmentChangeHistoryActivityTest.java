@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -42,5 +43,20 @@ public class AppointmentChangeHistoryActivityTest extends AppTestCase {
     public void anOrderWithoutChangesShowsNoData() {
         openHistory("已出发");
         assertTrue(device.texts().contains("暂无数据"));
+    }
+
+    @Test
+    public void aFailedRefreshEnds() {
+        openHistory("已接单");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.change_history_refresh_layout);
+        networkFailsOnce();
+        refresh.autoRefresh();
+        device.settle();
+        assertFalse(refresh.isRefreshing());
+
+        backend.store.tokens.clear(); // the session has expired
+        refresh.autoRefresh();
+        device.settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -36,5 +37,16 @@ public class EngineerGroupActivityTest extends AppTestCase {
 
         device.type(R.id.tool_bar_search_edt, "");
         assertTrue(device.texts().contains("刘海波"));
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkEnds() {
+        login();
+        device.tap(R.id.fragment_map_btn).tap(R.id.map_scheduling_personal_layout);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.engineer_group_refresh_layout);
+        networkFailsOnce();
+        refresh.autoRefresh();
+        device.settle();
+        assertFalse(refresh.isRefreshing());
     }
 }
