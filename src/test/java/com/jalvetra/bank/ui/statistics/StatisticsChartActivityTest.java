@@ -1,6 +1,7 @@
 package com.jalvetra.bank.ui.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -155,6 +156,14 @@ public class StatisticsChartActivityTest extends AppTestCase {
         device.tap(R.id.tool_bar_right_filter_img);
         device.tap(R.id.view_confirm_btn);
         assertEquals("请选择要筛选的内容", ShadowToast.getTextOfLatestToast());
+        device.back();
+
+        // a period without repeats, where the server lists no maintainer
+        orders();
+        backend.store.list("maintainers").clear();
+        device.tap(R.id.statistics_chart_this_month_btn);
+        assertEquals("共计：重复维修0台，", text(R.id.repeat_repair_statistics_total_tv));
+        assertFalse(device.texts().contains("广电运通维保中心 : "));
     }
 
     @Test

@@ -51,4 +51,19 @@ public class AppointmentChangeHistoryActivityTest extends AppTestCase {
         openHistory("已出发");
         assertTrue(device.texts().contains("暂无数据"));
     }
+
+    @Test
+    public void aFailedRefreshEnds() {
+        openHistory("已接单");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.change_history_refresh_layout);
+        networkFailsOnce();
+        refresh.autoRefresh();
+        device.settle();
+        assertFalse(refresh.isRefreshing());
+
+        backend.store.tokens.clear(); // the session has expired
+        refresh.autoRefresh();
+        device.settle();
+        assertFalse(refresh.isRefreshing());
+    }
 }
