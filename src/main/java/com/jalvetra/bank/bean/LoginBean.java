@@ -117,8 +117,7 @@ public class LoginBean extends BaseBean{
         @Override
         public String toString() {
             return "LoginData{" +
-                    "token='" + token + '\'' +
-                    ", imgServer='" + imgServer + '\'' +
+                    "imgServer='" + imgServer + '\'' +
                     ", statistics_isvisible='" + statistics_isvisible + '\'' +
                     ", map_isvisible='" + map_isvisible + '\'' +
                     ", internal_is_visible='" + internal_is_visible + '\'' +

@@ -28,8 +28,6 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.onIt
     @BindView(R.id.fragment_contact_recycler_view)
     RecyclerView mRecyclerView;
 
-    private static ContactFragment mInstance;
-
     private ContactAdapter mAdapter;
 
     private List<ContactListBean.ContactData> contactList;
@@ -37,10 +35,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.onIt
     private ContactListBean.ContactData contactData;
 
     public static ContactFragment newInstance() {
-        if (mInstance == null) {
-            mInstance = new ContactFragment();
-        }
-        return mInstance;
+        return new ContactFragment();
     }
 
     @Override

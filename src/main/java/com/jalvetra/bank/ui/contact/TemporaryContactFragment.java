@@ -28,7 +28,6 @@ public class TemporaryContactFragment extends BaseFragment {
 
     private static final int REQUEST_PERMISSION = 102;
     private static final int REQUEST_CONTACT_RESULT_CODE = 103;
-    private static TemporaryContactFragment mInstance;
     private String permissionInfo; //权限信息
 
     @BindView(R.id.input_contact_name_edt)
@@ -46,10 +45,7 @@ public class TemporaryContactFragment extends BaseFragment {
     }
 
     public static TemporaryContactFragment newInstance() {
-        if (mInstance == null) {
-            mInstance = new TemporaryContactFragment();
-        }
-        return mInstance;
+        return new TemporaryContactFragment();
     }
 
     @Override

@@ -131,6 +131,9 @@ public class HistoryActivity extends BaseActivity
             public void onSuccess(Response<String> response) {
                 String json = response.body();
                 Logger.d("获取历史订单数据json ： "+ json);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.resetNoMoreData();
+                mRefreshLayout.finishLoadMore(); // 重置没有更多数据状态后，一定要使结束更新
 
                 OrderListBean orderListBean = GsonUtil.GsonToBean(json,OrderListBean.class);
                 String code = orderListBean.getCode();
@@ -162,12 +165,13 @@ public class HistoryActivity extends BaseActivity
             @Override
             public void onError(Response<String> response) {
                 Logger.d("获取历史订单数据失败 ： "+ response.getException().getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
-
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.resetNoMoreData();
-        mRefreshLayout.finishLoadMore(); // 重置没有更多数据状态后，一定要使结束更新
     }
 
     @Override

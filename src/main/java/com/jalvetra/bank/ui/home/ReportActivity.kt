@@ -76,7 +76,7 @@ class ReportActivity : BaseActivity() {
         return if (mAgentWeb!!.handleKeyEvent(keyCode, event)) {
             true
         } else {
-            finish()
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish()
             super.onKeyDown(keyCode, event)
         }
     }

@@ -107,7 +107,9 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
                         verificationCode = bean.getData();
                         if (bean.getCode().equals("000000")){
                             showToast("验证码已发送，请注意查收！");
-                            myCountDownTimer.start();
+                            if (myCountDownTimer != null) {
+                                myCountDownTimer.start();
+                            }
                         }else{
                             String msg = bean.getMsg();
                             if (!TextUtils.isEmpty(msg)){

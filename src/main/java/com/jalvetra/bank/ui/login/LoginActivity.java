@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String loginJson = response.body();
-                        Logger.d("登录成功返回的数据为 ： " + loginJson);
+                        Logger.d("登录成功返回的数据为 ： " + loginJson.replaceAll("\"token\"\\s*:\\s*\"[^\"]*\"", "\"token\":\"***\""));
                         LoginBean bean = GsonUtil.GsonToBean(loginJson, LoginBean.class);
                         Logger.d("登录成功解析的数据为 ： " + bean.toString());
                         if (bean.getCode().equals("000000")) {
