@@ -1,7 +1,9 @@
 package com.jalvetra.bank;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app on a fresh backend replacement (seed data) on the port the app's server setting names.
@@ -37,6 +40,15 @@ public abstract class AppTestCase {
 
     protected static SPUtils preferences() {
         return SPUtils.getInstance("_preferences");
+    }
+
+    /** From now on every request of the app fails as with no network; returns the client that brings it back. */
+    protected static OkHttpClient offline() {
+        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("网络不可用");
+        }).build());
+        return online;
     }
 
     /** The first-run agreement was accepted earlier, so the app starts at login. */

@@ -89,7 +89,6 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
 
 
     private List<OrderList> mHistoryList = new ArrayList<>();
-    private static HistoryFragment mInstance;
 
     /** 记录处理后布局的显示与隐藏状态 */
     private boolean visible = true;
@@ -128,7 +127,6 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
                     @Override
                     public void run() {
                         pageNum = 1;
-                        mHistoryList = new ArrayList<>();
                         refresh();
                     }
                 });
@@ -210,8 +208,15 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
                         Logger.d("获取历史订单数据json ： " + json);
                         OrderListBean bean = GsonUtil.GsonToBean(json, OrderListBean.class);
                         String code = bean.getCode();
-                        if (!code.equals("000000")) return;
+                        if (!code.equals("000000")) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            return;
+                        }
                         OrderListBean.OrderData data = bean.getData();
+                        if (pageNum == 1) {
+                            mHistoryList = new ArrayList<>();
+                        }
 
                         orderDataList = data.getList();
 
@@ -280,6 +285,11 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取历史订单数据失败 ： " + response.getException().getMessage() );
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -320,10 +330,7 @@ public class HistoryFragment extends BaseFragment implements OrderAdapter.onItem
 
     public static HistoryFragment newInstance(){
 
-        if (mInstance == null) {
-            mInstance = new HistoryFragment();
-        }
-        return mInstance;
+        return new HistoryFragment();
     }
 
     // recycler view 点击事件

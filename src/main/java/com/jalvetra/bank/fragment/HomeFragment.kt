@@ -130,6 +130,7 @@ class HomeFragment : BaseFragment() {
     private fun refresh() {
         //用户端：获取用户主页数据
         OkGo.get<String>("https://203.0.113.10:8002/api/pd/index/indexData")    // 请求方式和请求url
+                .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>) {

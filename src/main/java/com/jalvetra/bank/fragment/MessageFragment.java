@@ -86,7 +86,6 @@ public class MessageFragment extends BaseFragment implements MessageAdapter.OnIt
                     @Override
                     public void run() {
                         pageNum = 1;
-                        mMessageList = new ArrayList<>();
                         refresh();
                     }
                 });
@@ -137,18 +136,27 @@ public class MessageFragment extends BaseFragment implements MessageAdapter.OnIt
                         MessageBean messageBean = GsonUtil.GsonToBean(json, MessageBean.class);
                         Logger.d("获取消息列表数据 ： " + messageBean.toString());
                         if (messageBean.getCode().equals("000000")) {
+                            if (pageNum == 1) {
+                                mMessageList = new ArrayList<>();
+                            }
                             MessageBean.MessageData messageData = messageBean.getData();
                             loadMessageListData(messageData);
                         } else {
                             Logger.d(messageBean.getMsg());
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.resetNoMoreData();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取消息列表失败 ： " + response.getException().getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

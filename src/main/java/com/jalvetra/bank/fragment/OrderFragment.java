@@ -78,17 +78,13 @@ public class OrderFragment extends BaseFragment implements UnderwayOrderNumListe
     @BindView(R.id.fragment_add_new_order_btn)
     Button mAddNewOrder;
 
-    private static OrderFragment mInstance;
-
     private int  localNum;
 
     // 当前fragment
     private Fragment fragment = null;
 
     public static OrderFragment newInstance() {
-        if (mInstance == null)
-            mInstance = new OrderFragment();
-        return mInstance;
+        return new OrderFragment();
     }
 
     @Override
@@ -169,6 +165,7 @@ public class OrderFragment extends BaseFragment implements UnderwayOrderNumListe
     @OnClick({R.id.underway_order_layout, R.id.underway_order_layout_two})
     public void onUnderwayClick() {
         switchFragment(0);
+        ((UnderwayOrderFragment)fragment).setOnUnderwayOrderNumListener(OrderFragment.this);
         mUnderwayOrderShadowView.setVisibility(View.VISIBLE);
         mHistoryOrderShadowView.setVisibility(View.INVISIBLE);
 

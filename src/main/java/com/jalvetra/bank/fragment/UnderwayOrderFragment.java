@@ -1,6 +1,5 @@
 package com.jalvetra.bank.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,8 +46,6 @@ import java.util.Timer;
 
 public class UnderwayOrderFragment extends BaseFragment implements OrderAdapter.onItemClickListener, OnEngineerCallPhoneClickListener {
 
-    @SuppressLint("StaticFieldLeak")
-    private static UnderwayOrderFragment mInstance;
     @BindView(R.id.underway_recycler_viw)
     RecyclerView mUnderwayRecyclerViw;
     @BindView(R.id.underway_refresh_layout)
@@ -282,6 +279,7 @@ public class UnderwayOrderFragment extends BaseFragment implements OrderAdapter.
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取当前进行中的列表失败 :" + response.getException().getMessage());
+                        mUnderwayRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -292,10 +290,7 @@ public class UnderwayOrderFragment extends BaseFragment implements OrderAdapter.
     }
 
     public static UnderwayOrderFragment newInstance(){
-        if(mInstance == null){
-            mInstance = new UnderwayOrderFragment();
-        }
-        return mInstance;
+        return new UnderwayOrderFragment();
     }
 
     @Override

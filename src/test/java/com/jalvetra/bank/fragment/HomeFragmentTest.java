@@ -3,13 +3,17 @@ package com.jalvetra.bank.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
+import com.jalvetra.bank.MainActivity;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.contact.NetworkPersonalNewActivity;
 import com.jalvetra.bank.ui.home.HistoryActivity;
@@ -77,6 +81,20 @@ public class HomeFragmentTest extends AppTestCase {
         ((SmartRefreshLayout) device.find(R.id.mHomeRefreshLayout)).autoRefresh();
         device.settle();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnswerAfterTheTabIsGoneIsDropped() {
+        login();
+        MainActivity main = device.top(MainActivity.class);
+        Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
+        synchronized (backend.store) {
+            ((SmartRefreshLayout) device.find(R.id.mHomeRefreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        }
+        device.settle();
     }
 
     private Activity open(int id, Class<? extends Activity> screen) {

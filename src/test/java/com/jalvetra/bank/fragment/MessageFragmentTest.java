@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.message.MessageDetailActivity;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import okhttp3.OkHttpClient;
 
 public class MessageFragmentTest extends AppTestCase {
 
@@ -67,5 +71,33 @@ public class MessageFragmentTest extends AppTestCase {
         device.settle();
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aPendingOrFailedRequestLeavesTheListUsable() {
+        login();
+        device.tap(R.id.main_tab_message);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.message_refresh_layout);
+        RecyclerView list = (RecyclerView) device.find(R.id.message_recycler_view);
+
+        // 刷新的回复未到时点开第一条
+        synchronized (backend.store) {
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getChildAt(0).performClick();
+        }
+        device.settle();
+        device.top(MessageDetailActivity.class);
+        device.back();
+
+        // 断网时加载更多随即结束，联网后接着加载第二页
+        OkHttpClient online = offline();
+        assertTrue(refresh.autoLoadMore());
+        device.settle();
+        assertFalse(refresh.isLoading());
+        OkGo.getInstance().setOkHttpClient(online);
+        assertTrue(refresh.autoLoadMore());
+        device.settle();
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.jalvetra.bank.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,15 @@ import android.widget.TextView;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.MainActivity;
 import com.jalvetra.bank.R;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import okhttp3.OkHttpClient;
 
 /** The order tab as seed user 1 (王建国, branch 1) sees it: 10 orders in progress, 14 finished. */
 @Config(qualifiers = "h2400dp")
@@ -61,6 +66,58 @@ public class OrderFragmentTest extends AppTestCase {
         refresh.autoRefresh();
         device.settle();
         assertEquals(10, rows(R.id.history_recycler_view));
+    }
+
+    @Test
+    public void failedRequestsEndTheirSpinnerAndSkipNoPage() {
+        login();
+        device.tap(R.id.main_tab_order);
+        SmartRefreshLayout underway = (SmartRefreshLayout) device.find(R.id.underway_refresh_layout);
+        OkHttpClient online = offline();
+        underway.autoRefresh();
+        device.settle();
+        assertFalse(underway.isRefreshing());
+
+        OkGo.getInstance().setOkHttpClient(online);
+        device.tap(R.id.history_order_layout);
+        SmartRefreshLayout history = (SmartRefreshLayout) device.find(R.id.history_refresh_layout);
+        offline();
+        history.autoLoadMore();
+        device.settle();
+        assertFalse(history.isLoading());
+        OkGo.getInstance().setOkHttpClient(online);
+        history.autoLoadMore();
+        device.settle();
+        assertEquals(14, rows(R.id.history_recycler_view));
+
+        // the server refuses the expired token
+        backend.store.tokens.clear();
+        history.autoRefresh();
+        device.settle();
+        assertFalse(history.isRefreshing());
+    }
+
+    @Test
+    public void aNewLoginBuildsTheOrderTabAnew() {
+        login();
+        device.tap(R.id.main_tab_order);
+        device.tap(R.id.main_tab_setting);
+        device.tap(R.id.setting_exit_app);
+        device.tapText("确认");
+        device.type(R.id.login_input_user_name, "13800000001");
+        device.type(R.id.login_input_pass_word, "123456");
+        device.tap(R.id.login_btn);
+        MainActivity main = device.top(MainActivity.class);
+
+        device.tap(R.id.main_tab_order);
+        assertSame(main, device.find(R.id.order_header_layout).getContext());
+        assertSame(main, device.find(R.id.underway_recycler_viw).getContext());
+        backend.store.list("orders").removeIf(order -> Store.num(order, "id") == 1);
+        device.tap(R.id.history_order_layout);
+        assertSame(main, device.find(R.id.history_recycler_view).getContext());
+        // back on the list in progress, its count follows the list
+        device.tap(R.id.underway_order_layout);
+        assertEquals("9", ((TextView) device.find(R.id.underway_order_num)).getText().toString());
     }
 
     @Test

@@ -94,7 +94,6 @@ public class QFDoneFragment extends BaseFragment implements OnRefreshListener, O
         refreshLayout.getLayout().post(new Runnable() {
             @Override
             public void run() {
-                mLocalQFDoneList = new ArrayList<>();
                 pageNum = 1;
                 refresh();
             }
@@ -132,6 +131,9 @@ public class QFDoneFragment extends BaseFragment implements OnRefreshListener, O
                         try {
                             QFUndoneBean qfDoneBean = GsonUtil.GsonToBean(resultJson, QFUndoneBean.class);
                             if (qfDoneBean.getCode().equals("000000")) {
+                                if (pageNum == 1) {
+                                    mLocalQFDoneList = new ArrayList<>();
+                                }
                                 loadDoneData(qfDoneBean.getData());
                             } else {
                                 showToast(qfDoneBean.getMsg());
@@ -147,6 +149,11 @@ public class QFDoneFragment extends BaseFragment implements OnRefreshListener, O
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取账务已完成列表数据失败 ： " + response.getException().getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

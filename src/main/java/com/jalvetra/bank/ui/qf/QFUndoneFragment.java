@@ -109,7 +109,6 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
         refreshLayout.getLayout().post(new Runnable() {
             @Override
             public void run() {
-                mLocalQFUndoneList = new ArrayList<>();
                 pageNum = 1;
                 refresh();
             }
@@ -147,6 +146,9 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
                         try {
                             QFUndoneBean qfUndoneBean = GsonUtil.GsonToBean(resultJson, QFUndoneBean.class);
                             if (qfUndoneBean.getCode().equals("000000")) {
+                                if (pageNum == 1) {
+                                    mLocalQFUndoneList = new ArrayList<>();
+                                }
                                 QFUndoneBean.QFUndoneData data = qfUndoneBean.getData();
                                 loadUndoneData(data);
                             } else {
@@ -163,6 +165,11 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取账务未完成列表数据失败 ： " + response.getException().getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -66,6 +66,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             // 进行中的订单
             case 0:
                 mFragment = SearchUnderwayOrderFragment.newInstance();
+                ((SearchUnderwayOrderFragment) mFragment).setSearchAtmCode(searchContent);
                 break;
             // 历史订单
             case 1:

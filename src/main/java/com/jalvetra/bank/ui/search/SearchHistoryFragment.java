@@ -59,7 +59,6 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
     private int pageSize = 10;
     private int pageNum = 1;
 
-    private static SearchHistoryFragment mInstance;
     private String searchAtmCode;
     private boolean isSearch;
     private List<OrderList> orderDataList;
@@ -95,7 +94,6 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
                     @Override
                     public void run() {
                         pageNum = 1;
-                        mHistoryOrderList = new ArrayList<>();
                         isSearch = false;
                         refresh();
                     }
@@ -148,6 +146,9 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
                         Logger.d("获取历史订单数据json ： " + s);
                         OrderListBean bean = GsonUtil.GsonToBean(s, OrderListBean.class);
                         if (bean.getCode().equals("000000")){
+                            if (pageNum == 1) {
+                                mHistoryOrderList = new ArrayList<>();
+                            }
                             OrderListBean.OrderData data = bean.getData();
                             orderDataList = data.getList();
                             if (orderDataList != null && orderDataList.size() > 0){
@@ -175,15 +176,20 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
                                     return;
                                 }
                             }
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.resetNoMoreData();
-                            mRefreshLayout.finishLoadMore();
                         }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.resetNoMoreData();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取历史订单数据失败 ： " + response.getException().getMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -194,10 +200,7 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
     }
 
     public static SearchHistoryFragment newInstance() {
-        if (mInstance == null){
-            mInstance = new SearchHistoryFragment();
-        }
-        return mInstance;
+        return new SearchHistoryFragment();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.jalvetra.bank.ui.search;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,8 +41,6 @@ import org.greenrobot.eventbus.EventBus;
 *
 * */
 public class SearchUnderwayOrderFragment extends BaseFragment implements OrderAdapter.onItemClickListener, OnEngineerCallPhoneClickListener {
-    @SuppressLint("StaticFieldLeak")
-    private static SearchUnderwayOrderFragment mInstance;
     @BindView(R.id.underway_recycler_viw)
     RecyclerView mUnderwayRecyclerViw;
     @BindView(R.id.underway_refresh_layout)
@@ -149,15 +146,19 @@ public class SearchUnderwayOrderFragment extends BaseFragment implements OrderAd
                                     mAdapter.setOrderType(orderType);
                                     mUnderwayRecyclerViw.setAdapter(mAdapter);
                                 }
-                                //更新 tab 上的数量
+                                //未按编号查询时更新 tab 上的数量
                                 EventUnderwayOrderCount eventCount = new EventUnderwayOrderCount();
                                 eventCount.setCount(data.getCount());
-                                EventBus.getDefault().postSticky(eventCount);
+                                if (TextUtils.isEmpty(searchAtmCode)) {
+                                    EventBus.getDefault().postSticky(eventCount);
+                                }
                             } else {
-                                //更新 tab 上的数量
+                                //未按编号查询时更新 tab 上的数量
                                 EventUnderwayOrderCount eventCount = new EventUnderwayOrderCount();
                                 eventCount.setCount(data.getCount());
-                                EventBus.getDefault().postSticky(eventCount);
+                                if (TextUtils.isEmpty(searchAtmCode)) {
+                                    EventBus.getDefault().postSticky(eventCount);
+                                }
 
                                 mUnderwayRecyclerViw.setVisibility(View.GONE);
                                 mUnderwayNoOrderDataLayout.setVisibility(View.VISIBLE);
@@ -174,16 +175,14 @@ public class SearchUnderwayOrderFragment extends BaseFragment implements OrderAd
                     @Override
                     public void onError(Response<String> response) {
                         Logger.d("获取当前进行中的列表失败 :" + response.getException().getMessage());
+                        mUnderwayRefreshLayout.finishRefresh();
                     }
                 });
 
     }
 
     public static SearchUnderwayOrderFragment newInstance() {
-        if (null == mInstance) {
-            mInstance = new SearchUnderwayOrderFragment();
-        }
-        return mInstance;
+        return new SearchUnderwayOrderFragment();
     }
 
     //列表点击进入订单详情

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.map.AddressMapActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -84,6 +87,27 @@ public class QFActivityTest extends AppTestCase {
         assertEquals(List.of("QF202605280001", "QF202605270001"), rows(R.id.qf_done_recycler_view, R.id.item_qf_done_machine_code_tv));
         assertTrue(device.texts().contains("清分少记100元，已复点确认"));
         assertTrue(device.texts().contains("账务人员：王建国，李秀梅 39900  元"));
+    }
+
+    @Test
+    public void aPendingOrFailedReloadKeepsTheRowsUsable() {
+        open();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.qf_undone_refresh_layout);
+        // a tap before the reload's answer
+        synchronized (backend.store) {
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            row("QF202606010001").findViewById(R.id.item_qf_undone_address_tv).performClick();
+        }
+        device.settle();
+        device.top(AddressMapActivity.class);
+        device.back();
+
+        offline();
+        assertTrue(refresh.autoRefresh());
+        device.settle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals(4, undone().size());
     }
 
     private void enterMoney(String batchNum, String money) {
