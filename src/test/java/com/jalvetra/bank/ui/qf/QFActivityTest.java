@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -108,6 +110,27 @@ public class QFActivityTest extends AppTestCase {
             assertEquals("账务金额：*****", ((TextView) row(batchNum).findViewById(R.id.item_qf_officer_money_tv)).getText().toString());
             assertFalse(row(batchNum).findViewById(R.id.item_qf_money_second_tv).isShown());
         }
+    }
+
+    @Test
+    public void aPendingOrFailedReloadKeepsTheRowsUsable() {
+        open();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find(R.id.qf_undone_refresh_layout);
+        // a tap before the reload's answer
+        synchronized (backend.store) {
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            row("QF202606010001").findViewById(R.id.item_qf_undone_address_tv).performClick();
+        }
+        device.settle();
+        device.top(AddressMapActivity.class);
+        device.back();
+
+        offline();
+        assertTrue(refresh.autoRefresh());
+        device.settle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals(4, undone().size());
     }
 
     private void enterMoney(String batchNum, String money) {
