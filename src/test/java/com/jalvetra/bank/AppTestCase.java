@@ -51,15 +51,6 @@ public abstract class AppTestCase {
         }).build());
     }
 
-    /** From now on every request of the app fails as with no network; returns the client that brings it back. */
-    protected static OkHttpClient offline() {
-        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
-            throw new IOException("网络不可用");
-        }).build());
-        return online;
-    }
-
     /** The first-run agreement was accepted earlier, so the app starts at login. */
     protected void agreed() {
         preferences().put("firstProtocol", 1);

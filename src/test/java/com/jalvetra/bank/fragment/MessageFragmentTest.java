@@ -13,12 +13,9 @@ import android.widget.TextView;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.message.MessageDetailActivity;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-
-import okhttp3.OkHttpClient;
 
 public class MessageFragmentTest extends AppTestCase {
 
@@ -91,11 +88,10 @@ public class MessageFragmentTest extends AppTestCase {
         device.back();
 
         // 断网时加载更多随即结束，联网后接着加载第二页
-        OkHttpClient online = offline();
+        networkFailsOnce();
         assertTrue(refresh.autoLoadMore());
         device.settle();
         assertFalse(refresh.isLoading());
-        OkGo.getInstance().setOkHttpClient(online);
         assertTrue(refresh.autoLoadMore());
         device.settle();
         assertEquals(14, list.getAdapter().getItemCount());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.MainActivity;
 import com.jalvetra.bank.R;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
-import okhttp3.OkHttpClient;
 
 /** The order tab as seed user 1 (王建国, branch 1) sees it: 10 orders in progress, 14 finished. */
 @Config(qualifiers = "h2400dp")
@@ -73,19 +71,17 @@ public class OrderFragmentTest extends AppTestCase {
         login();
         device.tap(R.id.main_tab_order);
         SmartRefreshLayout underway = (SmartRefreshLayout) device.find(R.id.underway_refresh_layout);
-        OkHttpClient online = offline();
+        networkFailsOnce();
         underway.autoRefresh();
         device.settle();
         assertFalse(underway.isRefreshing());
 
-        OkGo.getInstance().setOkHttpClient(online);
         device.tap(R.id.history_order_layout);
         SmartRefreshLayout history = (SmartRefreshLayout) device.find(R.id.history_refresh_layout);
-        offline();
+        networkFailsOnce();
         history.autoLoadMore();
         device.settle();
         assertFalse(history.isLoading());
-        OkGo.getInstance().setOkHttpClient(online);
         history.autoLoadMore();
         device.settle();
         assertEquals(14, rows(R.id.history_recycler_view));

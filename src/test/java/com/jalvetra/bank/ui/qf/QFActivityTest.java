@@ -126,7 +126,7 @@ public class QFActivityTest extends AppTestCase {
         device.top(AddressMapActivity.class);
         device.back();
 
-        offline();
+        networkFailsOnce();
         assertTrue(refresh.autoRefresh());
         device.settle();
         assertFalse(refresh.isRefreshing());

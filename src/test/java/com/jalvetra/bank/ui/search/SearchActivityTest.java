@@ -12,14 +12,11 @@ import android.widget.TextView;
 import com.jalvetra.bank.AppTestCase;
 import com.jalvetra.bank.R;
 import com.jalvetra.bank.ui.order.OrderDetailActivity;
-import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
 
 /** Search by machine code, from the home tab's search icon. */
 @Config(qualifiers = "h2400dp")
@@ -83,11 +80,10 @@ public class SearchActivityTest extends AppTestCase {
         login();
         device.tap(R.id.tool_bar_right_icon);
         SmartRefreshLayout underway = (SmartRefreshLayout) device.find(R.id.underway_refresh_layout);
-        OkHttpClient online = offline();
+        networkFailsOnce();
         underway.autoRefresh();
         device.settle();
         assertFalse(underway.isRefreshing());
-        OkGo.getInstance().setOkHttpClient(online);
 
         device.tap(R.id.history_order_layout);
         SmartRefreshLayout history = (SmartRefreshLayout) device.find(R.id.history_refresh_layout);
@@ -101,11 +97,10 @@ public class SearchActivityTest extends AppTestCase {
         device.top(OrderDetailActivity.class);
         device.back();
 
-        offline();
+        networkFailsOnce();
         history.autoLoadMore();
         device.settle();
         assertFalse(history.isLoading());
-        OkGo.getInstance().setOkHttpClient(online);
         // the server refuses the expired token
         backend.store.tokens.clear();
         history.autoRefresh();
