@@ -228,15 +228,15 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
         dialog.setInputFilters(new InputFilter[]{new CashierInputFilter()});
         dialog.setOnConfirmButtonClickListener(new CustomEditDialog.onConfirmButtonClickListener() {
             @Override
-            public void onConfirmListener(Dialog dialog, String img) {
-                if (TextUtils.isEmpty(img)) {
+            public void onConfirmListener(Dialog dialog, String information) {
+                if (TextUtils.isEmpty(information)) {
                     showToast("请填写金额");
                     return;
                 }
                 int id = mLocalQFUndoneList.get(position).getId();
                 Map<String, String> params = new HashMap<>();
                 params.put("id", String.valueOf(id));
-                params.put("billMoney", img);
+                params.put("billMoney", information);
                 Logger.d("传递的参数为 ： " + params.toString());
                 OkGo.<String>post("https://203.0.113.1:8002/api/pd/clearBill/saveBillMoneyById")
                         .tag(this)
@@ -339,8 +339,8 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
         dialog.setGravity(Gravity.TOP);
         dialog.setOnConfirmButtonClickListener(new CustomEditDialog.onConfirmButtonClickListener() {
             @Override
-            public void onConfirmListener(Dialog dialog, String img) {
-                if (TextUtils.isEmpty(img)) {
+            public void onConfirmListener(Dialog dialog, String information) {
+                if (TextUtils.isEmpty(information)) {
                     showToast("请填写核对理由");
                     return;
                 }
@@ -349,7 +349,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
                         .tag(this)
                         .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                         .params("id", id)
-                        .params("auditRemark", img)
+                        .params("auditRemark", information)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
