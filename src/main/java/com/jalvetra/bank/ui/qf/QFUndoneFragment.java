@@ -203,11 +203,11 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
         if (mLocalQFUndoneList == null) {
             return;
         }
-        QFUndoneList list = mLocalQFUndoneList.get(position);
+        QFUndoneList clearBill = mLocalQFUndoneList.get(position);
         Intent intent = new Intent(getActivity(), AddressMapActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("latitude", list.getxCode());
-        bundle.putString("longitude", list.getyCode());
+        bundle.putString("latitude", clearBill.getxCode());
+        bundle.putString("longitude", clearBill.getyCode());
         bundle.putInt("MAP_KEY", 2);
         intent.putExtras(bundle);
         startActivity(intent);
