@@ -142,9 +142,9 @@ public class SearchHistoryFragment extends BaseFragment implements OrderAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body();
-                        Logger.d("获取历史订单数据json ： " + s);
-                        OrderListBean bean = GsonUtil.GsonToBean(s, OrderListBean.class);
+                        String json = response.body();
+                        Logger.d("获取历史订单数据json ： " + json);
+                        OrderListBean bean = GsonUtil.GsonToBean(json, OrderListBean.class);
                         if (bean.getCode().equals("000000")){
                             if (pageNum == 1) {
                                 mHistoryOrderList = new ArrayList<>();
