@@ -206,10 +206,10 @@ public class MessageFragment extends BaseFragment implements MessageAdapter.OnIt
     @Override
     public void onClickListener(int localPosition) {
         this.localPosition = localPosition;
-        MessageList m = mMessageList.get(localPosition);
+        MessageList message = mMessageList.get(localPosition);
         Intent messageDetail = new Intent(getActivity(), MessageDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("message", m);
+        bundle.putSerializable("message", message);
         messageDetail.putExtras(bundle);
         startActivity(messageDetail);
 
