@@ -79,8 +79,8 @@ class HomeFragment : BaseFragment() {
     private val onRefreshListener = OnRefreshListener { refresh() }
 
     override fun initView() {
-        val isCenter = requireView().findViewById<LinearLayout>(R.id.tool_bar_center_layout)
-        isCenter.visibility = View.VISIBLE
+        val centerLayout = requireView().findViewById<LinearLayout>(R.id.tool_bar_center_layout)
+        centerLayout.visibility = View.VISIBLE
 
         val toolbarTitle = requireView().findViewById<TextView>(R.id.tool_bar_center_title)
         toolbarTitle.visibility = View.VISIBLE
