@@ -191,15 +191,15 @@ class HomeFragment : BaseFragment() {
     private fun loadBannerData(tenantActBits: List<BannerData>?) {
         tenantActBits?.let {
             if (it.isNotEmpty()) {
-                val list = mutableListOf<String>()
-                val list1 = mutableListOf<String>()
+                val imageUrls = mutableListOf<String>()
+                val tips = mutableListOf<String>()
                 bannerData = it
                 for (i in bannerData.indices) {
-                    list.add(bannerData[i].imgUrl)
+                    imageUrls.add(bannerData[i].imgUrl)
                 }
                 requireView().findViewById<BGABanner>(R.id.mBanner).setAdapter(mBannerAdapter)
                 requireView().findViewById<BGABanner>(R.id.mBanner).setAutoPlayAble(it.size > 1)
-                requireView().findViewById<BGABanner>(R.id.mBanner).setData(list, list1)
+                requireView().findViewById<BGABanner>(R.id.mBanner).setData(imageUrls, tips)
             }
         }
     }
