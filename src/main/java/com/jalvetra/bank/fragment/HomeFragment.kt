@@ -243,8 +243,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun onItemListener(otherServerList: HomeOtherServerList) {
-        when (otherServerList.code) {
+    private fun onItemListener(otherServer: HomeOtherServerList) {
+        when (otherServer.code) {
             "app_pd_ic_insSidePop_small" -> {//网点人员
                 val networkPersonalBundle = Bundle()
                 networkPersonalBundle.putBoolean("isNetworkPersonal", true)
