@@ -92,7 +92,7 @@ public class QFActivity extends BaseActivity implements TextView.OnEditorActionL
         mSearchEdt.setHint("请输入要查询的设备编号");
         mSearchEdt.setOnEditorActionListener(this);
         mSearchEdt.addTextChangedListener(new MyTextChangedListener());
-        SlidrBackActivity();
+        slidrBackActivity();
         initFragment();
         // Needs mFragmentList filled, so initFragment must run first.
         mIndicatorAdapter = new TabPageIndicatorAdapter(getSupportFragmentManager(), mFragmentList);
@@ -105,7 +105,7 @@ public class QFActivity extends BaseActivity implements TextView.OnEditorActionL
 
     }
 
-    private void SlidrBackActivity() {
+    private void slidrBackActivity() {
         Slidr.attach(this, new SlidrConfig.Builder()
                 .primaryColor(Color.WHITE)
                 .secondaryColor(Color.WHITE)
