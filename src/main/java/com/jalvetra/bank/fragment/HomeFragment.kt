@@ -79,8 +79,8 @@ class HomeFragment : BaseFragment() {
     private val onRefreshListener = OnRefreshListener { refresh() }
 
     override fun initView() {
-        val isCenter = requireView().findViewById<LinearLayout>(R.id.tool_bar_center_layout)
-        isCenter.visibility = View.VISIBLE
+        val centerLayout = requireView().findViewById<LinearLayout>(R.id.tool_bar_center_layout)
+        centerLayout.visibility = View.VISIBLE
 
         val toolbarTitle = requireView().findViewById<TextView>(R.id.tool_bar_center_title)
         toolbarTitle.visibility = View.VISIBLE
@@ -191,15 +191,15 @@ class HomeFragment : BaseFragment() {
     private fun loadBannerData(tenantActBits: List<BannerData>?) {
         tenantActBits?.let {
             if (it.isNotEmpty()) {
-                val list = mutableListOf<String>()
-                val list1 = mutableListOf<String>()
+                val imageUrls = mutableListOf<String>()
+                val tips = mutableListOf<String>()
                 bannerData = it
                 for (i in bannerData.indices) {
-                    list.add(bannerData[i].imgUrl)
+                    imageUrls.add(bannerData[i].imgUrl)
                 }
                 requireView().findViewById<BGABanner>(R.id.mBanner).setAdapter(mBannerAdapter)
                 requireView().findViewById<BGABanner>(R.id.mBanner).setAutoPlayAble(it.size > 1)
-                requireView().findViewById<BGABanner>(R.id.mBanner).setData(list, list1)
+                requireView().findViewById<BGABanner>(R.id.mBanner).setData(imageUrls, tips)
             }
         }
     }
@@ -243,8 +243,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun onItemListener(otherServerList: HomeOtherServerList) {
-        when (otherServerList.code) {
+    private fun onItemListener(otherServer: HomeOtherServerList) {
+        when (otherServer.code) {
             "app_pd_ic_insSidePop_small" -> {//网点人员
                 val networkPersonalBundle = Bundle()
                 networkPersonalBundle.putBoolean("isNetworkPersonal", true)
