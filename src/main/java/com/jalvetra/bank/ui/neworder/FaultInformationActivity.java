@@ -411,14 +411,14 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                         return;
                     }
 
-                    long l = limitMillis - currentMillis;// 时间差
+                    long difference = limitMillis - currentMillis;// 时间差
 
-                    if (l >= 1800000) {
+                    if (difference >= 1800000) {
                         // 不小于30分钟
-                        Logger.d("选择的时间差 ： " + l);
+                        Logger.d("选择的时间差 ： " + difference);
                         mAppointmentTime.setText(appointmentTime);
                     } else {
-                        Logger.d("选择的时间差 ： " + l);
+                        Logger.d("选择的时间差 ： " + difference);
                         showToast("预约时间需大于30分钟");
                     }
                 } catch (ParseException e) {
@@ -539,13 +539,13 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
             // 普通报修订单
             case 1:
                 String errorStatus = mWarrantyLabelList.get(0).getLabelKey();
-                String s = mAppointmentTime.getText().toString();
+                String appointmentTime = mAppointmentTime.getText().toString();
                 Map<String, String> params = new HashMap<>();
                 params.put("deviceId", String.valueOf(device.getId()));
                 params.put("errorStatus", errorStatus);
                 params.put("errorDescribe", des);
-                if (!TextUtils.isEmpty(s)) {
-                    params.put("dateDate", String.valueOf(TimeUtils.string2Millis(s)));
+                if (!TextUtils.isEmpty(appointmentTime)) {
+                    params.put("dateDate", String.valueOf(TimeUtils.string2Millis(appointmentTime)));
                 } else {
                     params.put("dateDate", " ");
                 }
@@ -598,14 +598,14 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
         params.put("deviceId", String.valueOf(device.getId()));
         params.put("errorDescribe", des);
 
-        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/addInsideOrder")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/addInsideOrder")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
                 .addUrlParams("insideUsrIds", mNetworkUserIds)
                 .addUrlParams("errorType", mFaultTypeKeyList);
 
-        headers.execute(new StringCallback() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
@@ -697,10 +697,10 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
 
     private void uploadFile(final LocalMedia media, File file) {
         showLoading("上传图片...");
-        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
 
-        headers.tag(this)
+        postRequest.tag(this)
                 .params("file", file)
                 .execute(new StringCallback() {
                     @Override
