@@ -206,7 +206,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                 .previewImage(true)// 是否可预览图片
-                .maxSelectNum(9)// 最大图片选择数量
+                .maxSelectNum(maxSelect)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
@@ -384,7 +384,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                 int day = datePicker.getDayOfMonth();
                 // 取出时间
                 int hour, minute;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = timePicker.getHour();
                     minute = timePicker.getMinute();
                 } else {
@@ -484,7 +484,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                     if (localMedia != null && localMedia.size() > 0) {
                         pictureList.addAll(localMedia);
                         // 获取到集合的个数如果大于9张图片不添加
-                        if (pictureList.size() > 9) {
+                        if (pictureList.size() > maxSelect) {
                             pictureList.removeAll(localMedia);
                             showToast("最多显示9张图片");
                             return;
