@@ -120,8 +120,8 @@ public class ChangeAppointmentActivity extends BaseActivity {
                 }
                 try {
                     Date date = simpleDateFormat.parse(startDate);
-                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-                    String subDate = simpleDateFormat1.format(date);//修改后的预约时间
+                    SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+                    String subDate = minuteFormat.format(date);//修改后的预约时间
 
                     long currentTime = System.currentTimeMillis();
                     long selectTime = TimeUtils.string2Millis(startDate, simpleDateFormat);
