@@ -176,9 +176,9 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body();
-                        Logger.d("请求维修信息json :" + s);
-                        RepairDetailBean bean = GsonUtil.GsonToBean(s, RepairDetailBean.class);
+                        String json = response.body();
+                        Logger.d("请求维修信息json :" + json);
+                        RepairDetailBean bean = GsonUtil.GsonToBean(json, RepairDetailBean.class);
                         if (bean.getCode().equals("000000")) {
 
                             RepairOrderDetail data = bean.getData();
@@ -377,13 +377,13 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
     @Override
     public void onItemClickListener(int position) {
 
-        Intent i = new Intent(this, PhotoViewActivity.class);
+        Intent intent = new Intent(this, PhotoViewActivity.class);
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("pictureUrl", (Serializable) mLocalImgs);
         bundle.putInt("position", position);
-        i.putExtras(bundle);
-        startActivity(i);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override
