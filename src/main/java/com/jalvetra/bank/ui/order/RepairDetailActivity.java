@@ -239,14 +239,14 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
 
             for (int i = 0; i < lsAtmUnImgs.size(); i++) {
 
-                RepairOrderDetail.AtmUnImg imgFile = new RepairOrderDetail.AtmUnImg();
+                RepairOrderDetail.AtmUnImg atmUnImg = new RepairOrderDetail.AtmUnImg();
 
                 String imgType = lsAtmUnImgs.get(i).getImgType();
-                String imgFileText = lsAtmUnImgs.get(i).getImgFile();
+                String imgFile = lsAtmUnImgs.get(i).getImgFile();
 
                 if (imgType.equals("1") || imgType.equals("2") || imgType.equals("3")) {
-                    imgFile.setImgFile(imgFileText);
-                    mLocalImgs.add(imgFile);
+                    atmUnImg.setImgFile(imgFile);
+                    mLocalImgs.add(atmUnImg);
                 }
             }
 
