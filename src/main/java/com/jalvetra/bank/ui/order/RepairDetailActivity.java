@@ -132,7 +132,7 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
 
         initData();
 
-        StatusUtil.setUseStatusBarColor(this, 0xFFFFFFFF);
+        StatusUtil.setUseStatusBarColor(this, Color.WHITE);
         StatusUtil.setSystemStatus(this, true, true);
 
         setCenterTitle("维修详情");
