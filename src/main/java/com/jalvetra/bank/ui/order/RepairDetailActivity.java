@@ -168,10 +168,9 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
     }
 
     private void requestRepairDetail() {
-        SPUtils mSPUtils = SPUtils.getInstance("_preferences");
         OkGo.<String>get("https://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
                 .tag(this)
-                .headers("access-token", mSPUtils.getString("locationToken"))
+                .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", orderId)
                 .execute(new StringCallback() {
                     @Override
