@@ -89,8 +89,8 @@ public class AddressMapActivity extends BaseActivity {
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // 设置地图缩放级别
-        MapStatusUpdate u = MapStatusUpdateFactory.zoomBy(14);
-        mBaiduMap.setMapStatus(u);
+        MapStatusUpdate update = MapStatusUpdateFactory.zoomBy(14);
+        mBaiduMap.setMapStatus(update);
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
         // 通过LocationClient发起定位，定位SDK初始化
@@ -136,9 +136,9 @@ public class AddressMapActivity extends BaseActivity {
         mBaiduMap.addOverlay(option);
 
         //将地图移到标记位置
-        MapStatus.Builder builder2 = new MapStatus.Builder();
-        builder2.target(latLng).zoom(14.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder2.build()));
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.target(latLng).zoom(14.0f);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         mLocationClient.start();
     }
 
@@ -167,9 +167,9 @@ public class AddressMapActivity extends BaseActivity {
         mBaiduMap.addOverlay(option);
 
         //将地图移到标记位置
-        MapStatus.Builder builder2 = new MapStatus.Builder();
-        builder2.target(latLng).zoom(14.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder2.build()));
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.target(latLng).zoom(14.0f);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         mLocationClient.start();
     }
 
