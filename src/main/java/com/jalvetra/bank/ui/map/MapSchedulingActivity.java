@@ -295,7 +295,6 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    Intent intent = new Intent();
                     // 每个监听只响应自己的标记（工程师和订单的 id 会相同）
                     if (marker.getExtraInfo() == bundle){
                         MapStatus.Builder builder = new MapStatus.Builder();
@@ -381,7 +380,6 @@ public class MapSchedulingActivity extends BaseActivity implements MachinePopWin
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                Intent intent = new Intent();
                 // 每个监听只响应自己的标记（工程师和订单的 id 会相同）
                 if (marker.getExtraInfo() == bundle){
                     MapStatus.Builder builder = new MapStatus.Builder();
