@@ -53,7 +53,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
      * Read from the "isManSex" extra; only consulted when isPersonalHeader is true, to choose the
      * placeholder image.
      */
-    private boolean isMaxSex;  //是否是男人性别
+    private boolean isManSex;  //是否是男人性别
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +86,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
         // displays "3".
         mCurrentPager = intent.getIntExtra("position", 0);
         isPersonalHeader = intent.getBooleanExtra("personalHeader", false);
-        isMaxSex = intent.getBooleanExtra("isManSex", false);
+        isManSex = intent.getBooleanExtra("isManSex", false);
         // Returning here leaves the pager without an adapter, so an empty or missing list shows a
         // blank screen rather than crashing in getCount or get.
         if (mUrls == null || mUrls.size() <= 0) return;
@@ -155,7 +155,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
             if (!isPersonalHeader) {
                 ImageLoaderUtil.loadFitCenter(PhotoViewActivity.this, imgServer + mUrls.get(position).getImgFile(), R.mipmap.ic_defalut_img, img);
             } else {
-                if (isMaxSex) {
+                if (isManSex) {
                     ImageLoaderUtil.loadFitCenter(PhotoViewActivity.this, mUrls.get(position).getImgFile(), R.mipmap.ic_header_default, img);
                 } else {
                     ImageLoaderUtil.loadFitCenter(PhotoViewActivity.this, mUrls.get(position).getImgFile(), R.mipmap.img_default_avatar_woman, img);
