@@ -210,14 +210,14 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
                 }
 
                 String value = mChartList.get(index);
-                Integer integer = Integer.valueOf(value);
+                Integer count = Integer.valueOf(value);
 
-                String format = String.format("%.2f", (float) integer / total * 100);
+                String percent = String.format("%.2f", (float) count / total * 100);
 
                 mPieChartTv.setVisibility(View.VISIBLE);
                 mPieChartTv.setTextColor(ColorUtils.PIE_COLORS[index]);
-                String s = mChartTitle.get(index);
-                mPieChartTv.setText(s + " ( " + value + " ) " + format + "%");
+                String title = mChartTitle.get(index);
+                mPieChartTv.setText(title + " ( " + value + " ) " + percent + "%");
             }
 
             @Override
