@@ -140,7 +140,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
     private String tenantDisId;
     @BindView(R.id.repeat_repair_statistics_num_work_day_tv)
     TextView mNumWorkDay;
-    private String endDate = SystemUtil.getEndDate(30);
+    private String beginDate = SystemUtil.getEndDate(30);
     private int repeatDay = 30;
     private List<String> mAtmTypeList = new ArrayList<>();
 
@@ -271,7 +271,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
     private void requestRepeatRepairData() {
 
         Map<String, String> params = new HashMap<>();
-        String startDate = endDate;
+        String startDate = beginDate;
         String currentTime = TimeUtil.getCurrentTime();
         params.put("beginDate", startDate);
         params.put("endDate", currentTime);
@@ -447,7 +447,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         }
         if (showStatisticsType == 5) {
             initData();
-            endDate = SystemUtil.getEndDate(30);
+            beginDate = SystemUtil.getEndDate(30);
             mAtmTypeList = new ArrayList<>();
         }
         refresh();
@@ -475,7 +475,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         }
         if (showStatisticsType == 5) {
             initData();
-            endDate = SystemUtil.getEndDate(60);
+            beginDate = SystemUtil.getEndDate(60);
             mAtmTypeList = new ArrayList<>();
         }
         refresh();
@@ -527,7 +527,7 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
         }
         if (showStatisticsType == 5) {
             initData();
-            endDate = SystemUtil.getEndDate(90);
+            beginDate = SystemUtil.getEndDate(90);
             mAtmTypeList = new ArrayList<>();
         }
         refresh();
