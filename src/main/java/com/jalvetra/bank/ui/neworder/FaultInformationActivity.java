@@ -206,7 +206,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                 .previewImage(true)// 是否可预览图片
-                .maxSelectNum(9)// 最大图片选择数量
+                .maxSelectNum(maxSelect)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
@@ -384,7 +384,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                 int day = datePicker.getDayOfMonth();
                 // 取出时间
                 int hour, minute;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = timePicker.getHour();
                     minute = timePicker.getMinute();
                 } else {
@@ -411,14 +411,14 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                         return;
                     }
 
-                    long l = limitMillis - currentMillis;// 时间差
+                    long difference = limitMillis - currentMillis;// 时间差
 
-                    if (l >= 1800000) {
+                    if (difference >= 1800000) {
                         // 不小于30分钟
-                        Logger.d("选择的时间差 ： " + l);
+                        Logger.d("选择的时间差 ： " + difference);
                         mAppointmentTime.setText(appointmentTime);
                     } else {
-                        Logger.d("选择的时间差 ： " + l);
+                        Logger.d("选择的时间差 ： " + difference);
                         showToast("预约时间需大于30分钟");
                     }
                 } catch (ParseException e) {
@@ -484,7 +484,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
                     if (localMedia != null && localMedia.size() > 0) {
                         pictureList.addAll(localMedia);
                         // 获取到集合的个数如果大于9张图片不添加
-                        if (pictureList.size() > 9) {
+                        if (pictureList.size() > maxSelect) {
                             pictureList.removeAll(localMedia);
                             showToast("最多显示9张图片");
                             return;
@@ -539,13 +539,13 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
             // 普通报修订单
             case 1:
                 String errorStatus = mWarrantyLabelList.get(0).getLabelKey();
-                String s = mAppointmentTime.getText().toString();
+                String appointmentTime = mAppointmentTime.getText().toString();
                 Map<String, String> params = new HashMap<>();
                 params.put("deviceId", String.valueOf(device.getId()));
                 params.put("errorStatus", errorStatus);
                 params.put("errorDescribe", des);
-                if (!TextUtils.isEmpty(s)) {
-                    params.put("dateDate", String.valueOf(TimeUtils.string2Millis(s)));
+                if (!TextUtils.isEmpty(appointmentTime)) {
+                    params.put("dateDate", String.valueOf(TimeUtils.string2Millis(appointmentTime)));
                 } else {
                     params.put("dateDate", " ");
                 }
@@ -598,14 +598,14 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
         params.put("deviceId", String.valueOf(device.getId()));
         params.put("errorDescribe", des);
 
-        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/addInsideOrder")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/pd/order/addInsideOrder")
                 .tag(this)
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params(params)
                 .addUrlParams("insideUsrIds", mNetworkUserIds)
                 .addUrlParams("errorType", mFaultTypeKeyList);
 
-        headers.execute(new StringCallback() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
@@ -697,10 +697,10 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
 
     private void uploadFile(final LocalMedia media, File file) {
         showLoading("上传图片...");
-        PostRequest<String> headers = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
+        PostRequest<String> postRequest = OkGo.<String>post("https://203.0.113.10:8002/api/upload")
                 .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"));
 
-        headers.tag(this)
+        postRequest.tag(this)
                 .params("file", file)
                 .execute(new StringCallback() {
                     @Override

@@ -132,7 +132,7 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
 
         initData();
 
-        StatusUtil.setUseStatusBarColor(this, 0xFFFFFFFF);
+        StatusUtil.setUseStatusBarColor(this, Color.WHITE);
         StatusUtil.setSystemStatus(this, true, true);
 
         setCenterTitle("维修详情");
@@ -168,17 +168,16 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
     }
 
     private void requestRepairDetail() {
-        SPUtils mSPUtils = SPUtils.getInstance("_preferences");
         OkGo.<String>get("https://203.0.113.1:8002/api/pd/order/queryRepairDetailsByOrderId")
                 .tag(this)
-                .headers("access-token", mSPUtils.getString("locationToken"))
+                .headers("access-token", SPUtils.getInstance("_preferences").getString("locationToken"))
                 .params("id", orderId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body();
-                        Logger.d("请求维修信息json :" + s);
-                        RepairDetailBean bean = GsonUtil.GsonToBean(s, RepairDetailBean.class);
+                        String json = response.body();
+                        Logger.d("请求维修信息json :" + json);
+                        RepairDetailBean bean = GsonUtil.GsonToBean(json, RepairDetailBean.class);
                         if (bean.getCode().equals("000000")) {
 
                             RepairOrderDetail data = bean.getData();
@@ -239,14 +238,14 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
 
             for (int i = 0; i < lsAtmUnImgs.size(); i++) {
 
-                RepairOrderDetail.AtmUnImg imgFile = new RepairOrderDetail.AtmUnImg();
+                RepairOrderDetail.AtmUnImg atmUnImg = new RepairOrderDetail.AtmUnImg();
 
                 String imgType = lsAtmUnImgs.get(i).getImgType();
-                String imgFileText = lsAtmUnImgs.get(i).getImgFile();
+                String imgFile = lsAtmUnImgs.get(i).getImgFile();
 
                 if (imgType.equals("1") || imgType.equals("2") || imgType.equals("3")) {
-                    imgFile.setImgFile(imgFileText);
-                    mLocalImgs.add(imgFile);
+                    atmUnImg.setImgFile(imgFile);
+                    mLocalImgs.add(atmUnImg);
                 }
             }
 
@@ -377,13 +376,13 @@ public class RepairDetailActivity extends BaseActivity implements FaultPictureAd
     @Override
     public void onItemClickListener(int position) {
 
-        Intent i = new Intent(this, PhotoViewActivity.class);
+        Intent intent = new Intent(this, PhotoViewActivity.class);
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("pictureUrl", (Serializable) mLocalImgs);
         bundle.putInt("position", position);
-        i.putExtras(bundle);
-        startActivity(i);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override
