@@ -219,20 +219,19 @@ public class CustomNewOrderDialog extends Dialog {
             TextView faultModuleView = layout.findViewById(R.id.dialog_fault_module_tv);
             TextView faultDesView = layout.findViewById(R.id.dialog_fault_des_tv);
 
-            Button positiveButton = (Button) layout
+            Button backButton = (Button) layout
                     .findViewById(R.id.view_custom_dialog_left_btn);
             // The button row is shown whenever either label is set; an empty back label hides the
             // row, and the confirm branch below can show it again.
             if (!TextUtils.isEmpty(backButtonText)) {
                 buttonLayout.setVisibility(View.VISIBLE);
-                positiveButton.setText(backButtonText);
+                backButton.setText(backButtonText);
                 if (leftButtonClickListener != null){
-                    positiveButton.setOnClickListener(new View.OnClickListener() {
+                    backButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // -2 is DialogInterface.BUTTON_NEGATIVE, so the left button reports as
-                            // negative despite its variable name.
-                            leftButtonClickListener.onClick(dialog, -2);
+                            // The left (back) button reports as the negative button.
+                            leftButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
@@ -243,19 +242,18 @@ public class CustomNewOrderDialog extends Dialog {
             }
             // A colour never set (0) keeps the layout's text colour.
             if (backButtonColor != 0) {
-                positiveButton.setTextColor(backButtonColor);
+                backButton.setTextColor(backButtonColor);
             }
 
-            Button negativeButton = (Button) layout
+            Button confirmButton = (Button) layout
                     .findViewById(R.id.view_custom_dialog_right_btn);
             if (!TextUtils.isEmpty(confirmButtonText)) {
                 buttonLayout.setVisibility(View.VISIBLE);
-                negativeButton.setText(confirmButtonText);
+                confirmButton.setText(confirmButtonText);
                 if (rightButtonClickListener != null)
-                    negativeButton.setOnClickListener(new View.OnClickListener() {
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE.
-                            rightButtonClickListener.onClick(dialog, -1);
+                            rightButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
             } else {
@@ -263,7 +261,7 @@ public class CustomNewOrderDialog extends Dialog {
                         .setVisibility(View.GONE);
             }
             if (confirmButtomColor != 0) {
-                negativeButton.setTextColor(confirmButtomColor);
+                confirmButton.setTextColor(confirmButtomColor);
             }
 
             View lineView = layout.findViewById(R.id.view_custom_dialog_line);
@@ -302,7 +300,7 @@ public class CustomNewOrderDialog extends Dialog {
                 if (!TextUtils.isEmpty(message)) {
                     content.setText(message);
                 }
-                positiveButton.setVisibility(View.GONE);
+                backButton.setVisibility(View.GONE);
             }
             // Requires setOrderInfoMap beforehand; a null orderInfoMap throws here. Empty fields
             // leave the layout's default text.
