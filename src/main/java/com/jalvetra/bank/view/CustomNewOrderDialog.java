@@ -44,10 +44,10 @@ public class CustomNewOrderDialog extends Dialog {
      *
      * @param context
      */
-    public static void show(Context context, String title, String msg, String butttonText) {
+    public static void show(Context context, String title, String msg, String buttonText) {
         // Single-button form; the button only dismisses, and since backString is null the left
         // button is hidden.
-        show(context, title, msg, null, null, butttonText, new DialogInterface.OnClickListener() {
+        show(context, title, msg, null, null, buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -64,14 +64,14 @@ public class CustomNewOrderDialog extends Dialog {
      */
     public static void show(Context context, String title, String msg, String backString, DialogInterface.OnClickListener leftButtonClickListener,
                             String confirmString, DialogInterface.OnClickListener rightButtonClickListener) {
-        Builder mylistbuider = new Builder(context);
-        mylistbuider.setTitle(title);
-        mylistbuider.setMessage(msg);
-        mylistbuider.setBackButton(backString, leftButtonClickListener);
-        mylistbuider.setConfirmButton(confirmString, rightButtonClickListener);
+        Builder builder = new Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setBackButton(backString, leftButtonClickListener);
+        builder.setConfirmButton(confirmString, rightButtonClickListener);
         // Passing one flag makes the dialog non-cancelable; touching outside still follows the
         // default.
-        final CustomNewOrderDialog dialog = mylistbuider.create(false);
+        final CustomNewOrderDialog dialog = builder.create(false);
         // Returning true consumes every key, including Back, so the dialog can only close from its
         // own views or code.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -104,7 +104,7 @@ public class CustomNewOrderDialog extends Dialog {
         private String title;
         private String message;
         private View contentView;
-        private int confirmButtomColor;
+        private int confirmButtonColor;
         private int backButtonColor;
         private OnClickListener leftButtonClickListener;
         private OnClickListener rightButtonClickListener;
@@ -154,9 +154,9 @@ public class CustomNewOrderDialog extends Dialog {
             return this;
         }
 
-        public Builder setBackButton(String backTextId,
+        public Builder setBackButton(String backText,
                                      OnClickListener leftButtonClickListener) {
-            this.backButtonText = backTextId;
+            this.backButtonText = backText;
             this.leftButtonClickListener = leftButtonClickListener;
             return this;
         }
@@ -168,9 +168,9 @@ public class CustomNewOrderDialog extends Dialog {
             return this;
         }
 
-        public Builder setConfirmButton(String confirmTextId,
+        public Builder setConfirmButton(String confirmText,
                                         OnClickListener rightButtonClickListener) {
-            this.confirmButtonText = confirmTextId;
+            this.confirmButtonText = confirmText;
             this.rightButtonClickListener = rightButtonClickListener;
             return this;
         }
@@ -260,8 +260,8 @@ public class CustomNewOrderDialog extends Dialog {
                 layout.findViewById(R.id.view_custom_dialog_right_btn)
                         .setVisibility(View.GONE);
             }
-            if (confirmButtomColor != 0) {
-                confirmButton.setTextColor(confirmButtomColor);
+            if (confirmButtonColor != 0) {
+                confirmButton.setTextColor(confirmButtonColor);
             }
 
             View lineView = layout.findViewById(R.id.view_custom_dialog_line);
@@ -365,43 +365,43 @@ public class CustomNewOrderDialog extends Dialog {
          * @param color
          */
         public void setConfirmButtonColor(int color) {
-            confirmButtomColor = color;
+            confirmButtonColor = color;
         }
 
         /**
          * set show success
          *
-         * @param Show
+         * @param show
          */
-        public void setIsShowSuccess(boolean Show){
-            isShowSuccess = Show;
+        public void setIsShowSuccess(boolean show){
+            isShowSuccess = show;
         }
 
         /**
          * set cancel show
          *
-         * @param Show
+         * @param show
          */
-        public void setCancelShow(boolean Show){
-            cancelShow = Show;
+        public void setCancelShow(boolean show){
+            cancelShow = show;
         }
 
         /**
          * set is modification
          *
-         * @param Show
+         * @param show
          */
-        public void setIsModification(boolean Show){
-            isModification = Show;
+        public void setIsModification(boolean show){
+            isModification = show;
         }
 
         /**
          * set is repeat
          *
-         * @param Show
+         * @param show
          */
-        public void setIsRepeat(boolean Show){
-            isRepeat = Show;
+        public void setIsRepeat(boolean show){
+            isRepeat = show;
         }
 
         /**
