@@ -456,9 +456,9 @@ class EditOtherServerAdapter(
         val mDeleteIv: ImageView
         val mIv: ImageView
         init {
-            mTitle = view.findViewById<View>(R.id.item_added_title) as TextView
-            mDeleteIv = view.findViewById<View>(R.id.item_added_delete_iv) as ImageView
-            mIv = view.findViewById<View>(R.id.item_added_iv) as ImageView
+            mTitle = view.findViewById(R.id.item_added_title)
+            mDeleteIv = view.findViewById(R.id.item_added_delete_iv)
+            mIv = view.findViewById(R.id.item_added_iv)
         }
 
         override fun onItemSelect() {
@@ -474,9 +474,9 @@ class EditOtherServerAdapter(
         val mUnAddBg: ImageView
 
         init {
-            mUnTitle = view.findViewById<View>(R.id.item_un_added_title) as TextView
-            mAddIv = view.findViewById<View>(R.id.item_un_added_iv) as ImageView
-            mUnAddBg = view.findViewById<View>(R.id.item_un_added_bg) as ImageView
+            mUnTitle = view.findViewById(R.id.item_un_added_title)
+            mAddIv = view.findViewById(R.id.item_un_added_iv)
+            mUnAddBg = view.findViewById(R.id.item_un_added_bg)
         }
 
     }

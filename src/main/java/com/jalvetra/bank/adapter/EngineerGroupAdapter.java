@@ -90,7 +90,7 @@ public class EngineerGroupAdapter extends GroupedRecyclerViewAdapter {
         // Sets the default avatar as the background first, so a recycled row does not keep the
         // previous engineer's picture while loading.
         holder.setBackgroundRes(R.id.item_engineer_child_head_view, R.mipmap.img_engineer_default_avatar);
-        CircleImageView headerImageView = (CircleImageView) holder.get(R.id.item_engineer_child_head_view);
+        CircleImageView headerImageView = holder.get(R.id.item_engineer_child_head_view);
         // The tag is set and then compared straight away, so the check always passes and the load
         // always runs.
         headerImageView.setTag(headerImgUrl);
@@ -102,7 +102,7 @@ public class EngineerGroupAdapter extends GroupedRecyclerViewAdapter {
         if (!TextUtils.isEmpty(userName))
             holder.setText(R.id.item_engineer_child_name, userName);
         String status = childList.getWorkStatus();
-        Button statusBtn = (Button) holder.get(R.id.item_engineer_child_status_btn);
+        Button statusBtn = holder.get(R.id.item_engineer_child_status_btn);
         if (!TextUtils.isEmpty(status)) {
             // Any status other than "0", "1" or "2" leaves st at -1. The button then keeps its
             // previous text and background.

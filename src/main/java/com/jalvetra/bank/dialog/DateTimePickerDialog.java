@@ -53,8 +53,8 @@ public class DateTimePickerDialog {
     private View initDateAndTimePicker() {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.date_time_picker_layout, null);
-        mTimePicker = (TimePicker) view.findViewById(R.id.time_picker);
-        mDatePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        mTimePicker = view.findViewById(R.id.time_picker);
+        mDatePicker = view.findViewById(R.id.date_picker);
         mTimePicker.setIs24HourView(true);
         resizePikcer(mTimePicker);
         resizePikcer(mDatePicker);

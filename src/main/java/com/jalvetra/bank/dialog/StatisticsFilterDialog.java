@@ -123,7 +123,7 @@ public  class StatisticsFilterDialog extends BaseDialogFragment {
         // Starts each view creation with an empty selection.
         mRepeatRepairIds = new ArrayList<>();
 
-        TextView filterTipView = (TextView) mRootView.findViewById(R.id.view_filter_pop_tv);
+        TextView filterTipView = mRootView.findViewById(R.id.view_filter_pop_tv);
         // The filter type selects the prompt: types 1, 3 and 5 ask about machines, and types 2 and
         // 4 ask about maintainers. Any other value leaves the layout's default text.
         switch (filterType) {

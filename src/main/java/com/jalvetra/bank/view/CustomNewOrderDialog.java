@@ -208,7 +208,7 @@ public class CustomNewOrderDialog extends Dialog {
             // Height is fixed at 178 dp converted to pixels, whatever the content.
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dip2px(178)));
 
-            LinearLayout buttonLayout = (LinearLayout) layout.findViewById(R.id.dialog_button_bg);
+            LinearLayout buttonLayout = layout.findViewById(R.id.dialog_button_bg);
             LinearLayout cancelLayout = layout.findViewById(R.id.view_custom_dialog_cancel_layout);
             RelativeLayout successLayout = layout.findViewById(R.id.view_custom_dialog_success_layout);
             ImageView successIcon = layout.findViewById(R.id.view_custom_dialog_success_icon);
@@ -219,7 +219,7 @@ public class CustomNewOrderDialog extends Dialog {
             TextView faultModuleView = layout.findViewById(R.id.dialog_fault_module_tv);
             TextView faultDesView = layout.findViewById(R.id.dialog_fault_des_tv);
 
-            Button backButton = (Button) layout
+            Button backButton = layout
                     .findViewById(R.id.view_custom_dialog_left_btn);
             // The button row is shown whenever either label is set; an empty back label hides the
             // row, and the confirm branch below can show it again.
@@ -245,7 +245,7 @@ public class CustomNewOrderDialog extends Dialog {
                 backButton.setTextColor(backButtonColor);
             }
 
-            Button confirmButton = (Button) layout
+            Button confirmButton = layout
                     .findViewById(R.id.view_custom_dialog_right_btn);
             if (!TextUtils.isEmpty(confirmButtonText)) {
                 buttonLayout.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class CustomNewOrderDialog extends Dialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             dialogWindow.setGravity(Gravity.CENTER);
             // Width is five sixths of the screen width, for example 1080 − 180 = 900 px.
-            lp.width = (int) (getScreenWidth(context) - getScreenWidth(context) / 6); // 宽度
+            lp.width = getScreenWidth(context) - getScreenWidth(context) / 6; // 宽度
             dialogWindow.setAttributes(lp);
 
             dialog.setContentView(layout);
