@@ -56,10 +56,10 @@ public class DateTimePickerDialog {
         mTimePicker = view.findViewById(R.id.time_picker);
         mDatePicker = view.findViewById(R.id.date_picker);
         mTimePicker.setIs24HourView(true);
-        resizePikcer(mTimePicker);
-        resizePikcer(mDatePicker);
+        resizePicker(mTimePicker);
+        resizePicker(mDatePicker);
         setDatePickerDividerColor(mDatePicker);
-        setTimerPickerDividerColor(mTimePicker);
+        setTimePickerDividerColor(mTimePicker);
         return view;
     }
 
@@ -68,7 +68,7 @@ public class DateTimePickerDialog {
      *
      * @param timePicker
      */
-    private void setTimerPickerDividerColor(TimePicker timePicker) {
+    private void setTimePickerDividerColor(TimePicker timePicker) {
         // Walks the TimePicker's internal child layout by index; a different platform layout can
         // make these casts fail.
         LinearLayout mSlinearLayout = (LinearLayout) timePicker.getChildAt(0);
@@ -182,7 +182,7 @@ public class DateTimePickerDialog {
     }
 
 
-    private void resizePikcer(FrameLayout tp) {
+    private void resizePicker(FrameLayout tp) {
         List<NumberPicker> npList = findNumberPicker(tp);
         for (NumberPicker np : npList) {
             resizeNumberPicker(np);
