@@ -280,7 +280,7 @@ public class DateTimePickerDialog {
      */
     private void getTimePickerValue() {
         // getHour and getMinute exist from API 23; older devices use the deprecated getters.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mHour = mTimePicker.getHour();
             mMinute = mTimePicker.getMinute();
         } else {
