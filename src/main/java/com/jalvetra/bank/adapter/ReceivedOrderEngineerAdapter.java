@@ -30,7 +30,7 @@ import java.util.List;
 public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedOrderEngineerAdapter.OrderEngineerViewHolder>{
 
     private Context mContext;
-    private List<ReceviedOrderEngineer> receivedEngieerList;
+    private List<ReceviedOrderEngineer> receivedEngineerList;
     private int orderType;
     private OnEngineerCallPhoneClickListener callPhoneClickListener;
 
@@ -53,23 +53,23 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
 
         // The list must be set through setReceivedEngineerList before binding, since getItemCount
         // only reports rows when it is non-null.
-        final ReceviedOrderEngineer orderEngineer = receivedEngieerList.get(i);
+        final ReceviedOrderEngineer orderEngineer = receivedEngineerList.get(i);
 
-        String reiceviedUserIcon = orderEngineer.getReceiveUserIcon();
+        String receivedUserIcon = orderEngineer.getReceiveUserIcon();
         // The stored icon is a relative path, so it is prefixed with the image server address kept
         // in the "_preferences" store.
         String imgServer = SPUtils.getInstance("_preferences").getString("imgServer");
-        if(!TextUtils.isEmpty(reiceviedUserIcon)){
-            ImageLoaderUtil.load(mContext,imgServer + reiceviedUserIcon,R.mipmap.img_engineer_default_avatar,holder.mHeadView);
+        if(!TextUtils.isEmpty(receivedUserIcon)){
+            ImageLoaderUtil.load(mContext,imgServer + receivedUserIcon,R.mipmap.img_engineer_default_avatar,holder.mHeadView);
         }else{
             holder.mHeadView.setBackgroundResource(R.mipmap.img_engineer_default_avatar);
         }
 
-        String receiviedUserName = orderEngineer.getReceiveUserName();
+        String receivedUserName = orderEngineer.getReceiveUserName();
         // An empty name leaves the previous text in place, so a recycled row can show another
         // engineer's name.
-        if(!TextUtils.isEmpty(receiviedUserName)) {
-            holder.mEngineerName.setText(receiviedUserName);
+        if(!TextUtils.isEmpty(receivedUserName)) {
+            holder.mEngineerName.setText(receivedUserName);
         }
 
         // orderType only sets an initial visibility; the distance checks below override it for
@@ -117,7 +117,7 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
 
     @Override
     public int getItemCount() {
-        return receivedEngieerList == null ? 0 : receivedEngieerList.size();
+        return receivedEngineerList == null ? 0 : receivedEngineerList.size();
     }
 
     public class OrderEngineerViewHolder extends RecyclerView.ViewHolder{
@@ -144,7 +144,7 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
      * changing it.
      */
     public void setReceivedEngineerList(List<ReceviedOrderEngineer> receivedEngineerList){
-        this.receivedEngieerList = receivedEngineerList;
+        this.receivedEngineerList = receivedEngineerList;
     }
 
     /**
