@@ -49,7 +49,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     @NonNull
     @Override
-    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the item root's layout params, so the size comes from
         // the RecyclerView's layout manager defaults.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_fault_photo_layout, null);

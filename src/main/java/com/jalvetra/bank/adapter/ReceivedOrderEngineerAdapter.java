@@ -41,7 +41,7 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
 
     @NonNull
     @Override
-    public OrderEngineerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OrderEngineerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_received_order_engineer_layout,viewGroup,false);
 
         return new OrderEngineerViewHolder(view);
@@ -49,11 +49,11 @@ public class ReceivedOrderEngineerAdapter extends RecyclerView.Adapter<ReceivedO
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull OrderEngineerViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull OrderEngineerViewHolder holder, int position) {
 
         // The list must be set through setReceivedEngineerList before binding, since getItemCount
         // only reports rows when it is non-null.
-        final ReceviedOrderEngineer orderEngineer = receivedEngineerList.get(i);
+        final ReceviedOrderEngineer orderEngineer = receivedEngineerList.get(position);
 
         String receivedUserIcon = orderEngineer.getReceiveUserIcon();
         // The stored icon is a relative path, so it is prefixed with the image server address kept

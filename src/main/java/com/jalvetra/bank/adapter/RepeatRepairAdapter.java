@@ -32,7 +32,7 @@ public class RepeatRepairAdapter extends RecyclerView.Adapter<RepeatRepairAdapte
 
     @NonNull
     @Override
-    public RepeatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RepeatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the root layout params from the item XML, so the
         // row's width and height come from the RecyclerView's defaults.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_repeat_repair_layout,null);
@@ -41,9 +41,9 @@ public class RepeatRepairAdapter extends RecyclerView.Adapter<RepeatRepairAdapte
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull RepeatViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RepeatViewHolder holder, int position) {
 
-        final RepeatRepairTpmList repeatRepairTpmList = repeatList.get(i);
+        final RepeatRepairTpmList repeatRepairTpmList = repeatList.get(position);
         int atmCount = repeatRepairTpmList.getAtmCounts();
         // The empty-string concatenation turns the int into text; passing the bare int to setText
         // would be read as a string resource id.

@@ -41,7 +41,7 @@ public class TaskEngineerAdapter extends RecyclerView.Adapter<TaskEngineerAdapte
 
     @NonNull
     @Override
-    public TaskEngineerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TaskEngineerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_task_user_layout,viewGroup,false);
         return new TaskEngineerViewHolder(view);
@@ -49,11 +49,11 @@ public class TaskEngineerAdapter extends RecyclerView.Adapter<TaskEngineerAdapte
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull TaskEngineerViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull TaskEngineerViewHolder holder, final int position) {
 
         // userList must be set before binding; getItemCount only reports rows when the list is
         // non-null.
-        OrderEngineerVosData orderEngineerVosData = userList.get(i);
+        OrderEngineerVosData orderEngineerVosData = userList.get(position);
         String userName = orderEngineerVosData.getEngName();
         // Empty values leave the previous text in place, so recycled rows can show stale names or
         // phones.

@@ -379,17 +379,17 @@ public  class StatisticsFilterDialog extends BaseDialogFragment {
      * Toggles one row in mode 5. It keeps the map entry, the checkbox, the row colour and
      * mRepeatRepairIds in step. Unchecking removes one matching type value from the list.
      */
-    private void setCheckView(Map<Integer, Boolean> map, PopAdapter.ItemViewHolder holder, int i, StatisticsMaintainerInfoBean.StatisticsMaintainerInfoData popData) {
-        if (map.get(i)) {
+    private void setCheckView(Map<Integer, Boolean> map, PopAdapter.ItemViewHolder holder, int position, StatisticsMaintainerInfoBean.StatisticsMaintainerInfoData popData) {
+        if (map.get(position)) {
             holder.mCheckView.setChecked(false);
-            map.put(i, false);
+            map.put(position, false);
             mRepeatRepairIds.remove(popData.getType());
 
             Logger.d("删除以后的机具数据为  ： " + mRepeatRepairIds.toString());
             holder.mItemName.setTextColor(mContext.getResources().getColor(R.color.color_light_grey_font));
         } else {
             holder.mCheckView.setChecked(true);
-            map.put(i, true);
+            map.put(position, true);
             mRepeatRepairIds.add(popData.getType());
             Logger.d("添加机具了的数据为  ： " + mRepeatRepairIds.toString());
 

@@ -136,6 +136,6 @@ public class CustomPopMenuWindow extends PopupWindow {
         }
     }
     public interface OnItemSelectListener{
-        void onItemTypeClickListener(int positon);
+        void onItemTypeClickListener(int position);
     }
 }
