@@ -49,19 +49,19 @@ public class RepeatRepairAdapter extends RecyclerView.Adapter<RepeatRepairAdapte
         // would be read as a string resource id.
         holder.mItemCount.setText(atmCount + "");
 
-        String org_name = repeatRepairTpmList.getTpm_org_name();
+        String orgName = repeatRepairTpmList.getTpm_org_name();
         // An empty name leaves the previous text in place on a recycled row.
-        if(!TextUtils.isEmpty(org_name)){
-            holder.mItemName.setText(org_name + " : ");
+        if(!TextUtils.isEmpty(orgName)){
+            holder.mItemName.setText(orgName + " : ");
         }
 
-        int coutsRepeat = repeatRepairTpmList.getRepeatCounts();
+        int repeatCounts = repeatRepairTpmList.getRepeatCounts();
 
-        // Builds the repeat text around coutsRepeat, coloured with color_common, between the fixed
+        // Builds the repeat text around repeatCounts, coloured with color_common, between the fixed
         // prefix and suffix.
         SystemUtil.setSpannableStringBuilderOrder(holder.mRepeatCount,
                 " 台，重复维修",
-                "次",coutsRepeat,
+                "次",repeatCounts,
                 mContext.getResources().getColor(R.color.color_common));
     }
 
