@@ -34,15 +34,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
     private int type;
     private TaskEngineerAdapter mAdapter;
     private OnItemClickListener itemClickListener;
-    private OnEngineerCallPhoneClickListener onCallPhoneClcikListener;
+    private OnEngineerCallPhoneClickListener onCallPhoneClickListener;
 
     public TaskListAdapter(Context context){
         this.mContext = context;
     }
 
-    public void setOnCallPhoneClcikListener(OnEngineerCallPhoneClickListener onCallPhoneClcikListener){
+    public void setOnCallPhoneClickListener(OnEngineerCallPhoneClickListener onCallPhoneClickListener){
 
-        this.onCallPhoneClcikListener = onCallPhoneClcikListener;
+        this.onCallPhoneClickListener = onCallPhoneClickListener;
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener){
@@ -101,8 +101,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
             holder.mLine.setVisibility(View.VISIBLE);
 
             // The call listener must be set before binding for it to reach the nested rows.
-            if(onCallPhoneClcikListener != null){
-                mAdapter.setOnCallPhoneClickListener(onCallPhoneClcikListener);
+            if(onCallPhoneClickListener != null){
+                mAdapter.setOnCallPhoneClickListener(onCallPhoneClickListener);
             }
 
         }else{

@@ -76,7 +76,7 @@ public class TaskFragment extends BaseFragment implements TaskListAdapter.OnItem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new TaskListAdapter(getActivity());
         mAdapter.setOnItemClickListener(this);
-        mAdapter.setOnCallPhoneClcikListener(this);
+        mAdapter.setOnCallPhoneClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
