@@ -64,15 +64,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         // taskList must be set before binding; getItemCount only reports rows when it is non-null.
         final MapSchedulingOrderData mapSchedulingOrderData = taskList.get(position);
 
-        long realytime = mapSchedulingOrderData.getDateDate();
-        long depachtime = mapSchedulingOrderData.getLimitDate();
+        long dateTime = mapSchedulingOrderData.getDateDate();
+        long limitTime = mapSchedulingOrderData.getLimitDate();
 
         // The time icon shows when either the actual time or the limit time is positive, and hides
         // only when both are 0 or less.
-        if(realytime  > 0){
+        if(dateTime  > 0){
             holder.mTaskTime.setVisibility(View.VISIBLE);
         }else{
-            if(depachtime > 0){
+            if(limitTime > 0){
                 holder.mTaskTime.setVisibility(View.VISIBLE);
             }else{
                 holder.mTaskTime.setVisibility(View.GONE);
@@ -83,9 +83,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         // The begin time is formatted to a string, then reformatted for display. An empty result
         // leaves the previous text on a recycled row.
         String beginTime = TimeUtils.millis2String(time, Constant.DEFAULT_FORMAT);
-        String timer = SystemUtil.formatDateTime(beginTime);
-        if(!TextUtils.isEmpty(timer)){
-            holder.mTimeName.setText(timer);
+        String formatTime = SystemUtil.formatDateTime(beginTime);
+        if(!TextUtils.isEmpty(formatTime)){
+            holder.mTimeName.setText(formatTime);
         }
 
         List<OrderEngineerVosData> engs = mapSchedulingOrderData.getEngs();
