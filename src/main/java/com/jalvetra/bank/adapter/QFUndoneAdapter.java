@@ -40,8 +40,8 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
         this.mContext = context;
     }
 
-    public void setQFUndoneList(List<QFUndoneList> QFUndoneList) {
-        this.mQFUndoneList = QFUndoneList;
+    public void setQFUndoneList(List<QFUndoneList> qfUndoneList) {
+        this.mQFUndoneList = qfUndoneList;
     }
 
     public void setOnItemClickListener(onItemClickListener listener) {
@@ -243,7 +243,7 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
      * Shows the clearing amount in two colours, label then value, and hides the view when there is
      * no amount; reset clears the pieces left from the last bind.
      */
-    private void setQFMoneyData(@NonNull QFUndoneAdapter.QFUndoneViewHolder holder, QFUndoneList undoneList, int grayColor, int blackColor, DecimalFormat format) {
+    private void setQFMoneyData(@NonNull QFUndoneAdapter.QFUndoneViewHolder holder, QFUndoneList undoneList, int labelColor, int valueColor, DecimalFormat format) {
         String clearMoney = undoneList.getClearMoney();
         String clearUsrName = undoneList.getClearUsrName();
 
@@ -251,8 +251,8 @@ public class QFUndoneAdapter extends RecyclerView.Adapter<QFUndoneAdapter.QFUndo
 
             holder.mQFMoneyTv.setVisibility(View.VISIBLE);
             holder.mQFMoneyTv.reset();
-            holder.mQFMoneyTv.addPiece(new BabushkaText.Piece.Builder("清分金额 (" + clearUsrName + "): ").textColor(grayColor).build());
-            holder.mQFMoneyTv.addPiece(new BabushkaText.Piece.Builder(format.format(Double.valueOf(clearMoney)) + " 元").textColor(blackColor).build());
+            holder.mQFMoneyTv.addPiece(new BabushkaText.Piece.Builder("清分金额 (" + clearUsrName + "): ").textColor(labelColor).build());
+            holder.mQFMoneyTv.addPiece(new BabushkaText.Piece.Builder(format.format(Double.valueOf(clearMoney)) + " 元").textColor(valueColor).build());
             holder.mQFMoneyTv.display();
         } else {
             holder.mQFMoneyTv.setVisibility(View.GONE);
