@@ -83,10 +83,10 @@ public class LookHistoryRepairAdapter extends RecyclerView.Adapter<LookHistoryRe
             holder.mRepairFeedBack.setText("维修反馈：");
         // Avatar URLs are this prefix concatenated directly with the icon path, with no separator
         // added.
-        String sp = SPUtils.getInstance("_preferences").getString("imgServer");
+        String imgServer = SPUtils.getInstance("_preferences").getString("imgServer");
         String fHeaderPath = recordList.getEngineerFIcon();
         if (!TextUtils.isEmpty(fHeaderPath)) {
-            ImageLoaderUtil.load(mContext, sp + fHeaderPath, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
+            ImageLoaderUtil.load(mContext, imgServer + fHeaderPath, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
         } else {
             // The background alone does not clear an image loaded earlier into this recycled
             // view, so the default avatar is set as the image too.
@@ -126,7 +126,7 @@ public class LookHistoryRepairAdapter extends RecyclerView.Adapter<LookHistoryRe
         if (!TextUtils.isEmpty(sHeaderPath)) {
             // Uses a different placeholder from the first engineer; without an icon it is shown
             // in place of a previously loaded image.
-            ImageLoaderUtil.load(mContext, sp + sHeaderPath, R.mipmap.ic_header_default, holder.mSecondHeaderView);
+            ImageLoaderUtil.load(mContext, imgServer + sHeaderPath, R.mipmap.ic_header_default, holder.mSecondHeaderView);
         } else {
             holder.mSecondHeaderView.setImageResource(R.mipmap.ic_header_default);
         }

@@ -51,11 +51,11 @@ public class EngineerPopWindow extends PopupWindow {
         ImageView phoneImg = view.findViewById(R.id.view_engineer_call_phone);
 
         // 图片服务器地址
-        String imgUrl = SPUtils.getInstance("_preferences").getString("imgServer");
+        String imgServer = SPUtils.getInstance("_preferences").getString("imgServer");
         // 工程师图片
         String icon = engineerData.getIcon();
         if (!TextUtils.isEmpty(icon)) {
-            ImageLoaderUtil.load(context, imgUrl + icon, R.mipmap.img_engineer_default_avatar, mImg);
+            ImageLoaderUtil.load(context, imgServer + icon, R.mipmap.img_engineer_default_avatar, mImg);
         } else {
             mImg.setBackgroundResource(R.mipmap.img_engineer_default_avatar);
         }

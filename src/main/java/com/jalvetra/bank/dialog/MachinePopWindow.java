@@ -193,11 +193,11 @@ public class MachinePopWindow extends PopupWindow {
             // The image host prefix is read from the "_preferences" store for every bound row and
             // prefixed to the relative icon path, e.g. "imgServer" + "/a.png".
             SPUtils spUtils = SPUtils.getInstance("_preferences");
-            String userImgUrl = spUtils.getString("imgServer");
+            String imgServer = spUtils.getString("imgServer");
 
             String icon = orderEngineerVos.getIcon();
             if (!TextUtils.isEmpty(icon)) {
-                ImageLoaderUtil.load(context, userImgUrl + icon, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
+                ImageLoaderUtil.load(context, imgServer + icon, R.mipmap.img_engineer_default_avatar, holder.mHeaderView);
             } else {
                 holder.mHeaderView.setBackgroundResource(R.mipmap.img_engineer_default_avatar);
                 holder.mHeaderView.setImageResource(R.mipmap.img_engineer_default_avatar);
