@@ -64,9 +64,8 @@ public class AppointmentChangeHistoryAdapter extends RecyclerView.Adapter<Appoin
         } else
             holder.mAppointmentTime.setText("预约的时间：");
         //修改原因
-        String remarkRes = changeHistoryData.getRemark();
-        if (!TextUtils.isEmpty(remarkRes)) {
-            String changeDes = remarkRes;
+        String changeDes = changeHistoryData.getRemark();
+        if (!TextUtils.isEmpty(changeDes)) {
             holder.mChangeDes.setText("修改原因：" + changeDes);
         } else
             holder.mChangeDes.setText("修改原因：");
@@ -81,24 +80,21 @@ public class AppointmentChangeHistoryAdapter extends RecyclerView.Adapter<Appoin
             holder.mHeaderView.setImageResource(R.mipmap.ic_header_default);
         }
         //修改人
-        String userNameRes = changeHistoryData.getModifyName();
-        if (!TextUtils.isEmpty(userNameRes)) {
-            String userName = userNameRes;
+        String userName = changeHistoryData.getModifyName();
+        if (!TextUtils.isEmpty(userName)) {
             holder.mChangeUserName.setText("修改人：" + userName);
         } else
             holder.mChangeUserName.setText("修改人：");
         //手机号
-        String userPhoneRes = changeHistoryData.getModifyPhone();
-        String userPhone = userPhoneRes;
+        String userPhone = changeHistoryData.getModifyPhone();
         if (!TextUtils.isEmpty(userPhone)) {
             holder.mChangeUserPhone.setText(" (" + userPhone + ")");
         } else {
             holder.mChangeUserPhone.setText("");
         }
         //所在单位
-        String unitNameRes = changeHistoryData.getModifyUsrDeptname();
-        if (!TextUtils.isEmpty(unitNameRes)) {
-            String unitName = unitNameRes;
+        String unitName = changeHistoryData.getModifyUsrDeptname();
+        if (!TextUtils.isEmpty(unitName)) {
             holder.mUnit.setText("所在单位：" + unitName);
         } else
             holder.mUnit.setText("所在单位：");

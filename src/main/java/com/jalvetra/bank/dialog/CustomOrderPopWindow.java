@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -75,9 +74,6 @@ public class CustomOrderPopWindow {
 
     public CustomOrderPopWindow(Context context) {
         this.mContext = context;
-        WindowManager mWindowManager =
-                (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-
     }
 
     public interface onConfirmButtonClickListener {

@@ -181,8 +181,7 @@ public class MachinePopWindow extends PopupWindow {
         @Override
         public MachineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_machine_layout, parent, false);
-            MachineViewHolder holder = new MachineViewHolder(view);
-            return holder;
+            return new MachineViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")
@@ -192,8 +191,7 @@ public class MachinePopWindow extends PopupWindow {
 
             // The image host prefix is read from the "_preferences" store for every bound row and
             // prefixed to the relative icon path, e.g. "imgServer" + "/a.png".
-            SPUtils spUtils = SPUtils.getInstance("_preferences");
-            String imgServer = spUtils.getString("imgServer");
+            String imgServer = SPUtils.getInstance("_preferences").getString("imgServer");
 
             String icon = orderEngineerVos.getIcon();
             if (!TextUtils.isEmpty(icon)) {
