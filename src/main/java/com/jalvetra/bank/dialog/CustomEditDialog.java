@@ -30,7 +30,7 @@ public class CustomEditDialog {
     private String confirmText;
     private String cancelText;
     private String contentEdt;
-    private String hitText;
+    private String hintText;
     /**
      * Defaults keep a plain text field with centered text when setInputType or setGravity is never
      * called.
@@ -60,8 +60,8 @@ public class CustomEditDialog {
         this.confirmText = confirmText;
     }
 
-    public void setHitText(String hitText) {
-        this.hitText = hitText;
+    public void setHintText(String hintText) {
+        this.hintText = hintText;
     }
 
     public String getContentEdt() {
@@ -107,7 +107,7 @@ public class CustomEditDialog {
     public void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_custom_edit_dialog, null);
         mInformationEdt = view.findViewById(R.id.input_edt);
-        mInformationEdt.setHint(hitText);
+        mInformationEdt.setHint(hintText);
         mInformationEdt.setInputType(inputType);
         mInformationEdt.setGravity(gravity);
         // Multi-line with no horizontal scrolling, so long input wraps instead of scrolling

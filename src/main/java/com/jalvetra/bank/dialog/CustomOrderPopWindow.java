@@ -29,7 +29,7 @@ public class CustomOrderPopWindow {
     private String confirmText;
     private String cancelText;
     private String contentEdt;
-    private String hitText;
+    private String hintText;
     private onConfirmButtonClickListener confirmButtonClickListener;
 
     public void setTitle(String title) {
@@ -52,8 +52,8 @@ public class CustomOrderPopWindow {
         this.confirmText = confirmText;
     }
 
-    public void setHitText(String hitText) {
-        this.hitText = hitText;
+    public void setHintText(String hintText) {
+        this.hintText = hintText;
     }
 
     public String getContentEdt() {
@@ -91,7 +91,7 @@ public class CustomOrderPopWindow {
             tvTitle.setText(title);
         }
         mInformationEdt = view.findViewById(R.id.input_cancel_order_information);
-        mInformationEdt.setHint(hitText);
+        mInformationEdt.setHint(hintText);
         Button cancelBtn = view.findViewById(R.id.view_custom_dialog_left_btn);
         cancelBtn.setTextColor(cancelColor);
         cancelBtn.setText(cancelText);

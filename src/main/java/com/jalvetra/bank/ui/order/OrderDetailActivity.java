@@ -795,7 +795,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
         customPopWindow.setConfirmColor(getResources().getColor(R.color.color_red));
         customPopWindow.setCancelText("取消");
         customPopWindow.setCancelColor(getResources().getColor(R.color.color_common));
-        customPopWindow.setHitText("请填写处理方式");
+        customPopWindow.setHintText("请填写处理方式");
         customPopWindow.setOnConfirmButtonClickListener(new CustomOrderPopWindow.onConfirmButtonClickListener() {
             @Override
             public void onConfirmListener(Dialog dialog, String result) {
@@ -1156,7 +1156,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
         customPopWindow.setConfirmColor(getResources().getColor(R.color.color_red));
         customPopWindow.setCancelText("取消");
         customPopWindow.setCancelColor(getResources().getColor(R.color.color_common));
-        customPopWindow.setHitText("请填写处理方式");
+        customPopWindow.setHintText("请填写处理方式");
         customPopWindow.setOnConfirmButtonClickListener(new CustomOrderPopWindow.onConfirmButtonClickListener() {
             @Override
             public void onConfirmListener(Dialog dialog, String result) {
@@ -1183,7 +1183,7 @@ public class OrderDetailActivity extends BaseActivity implements EngineerAdapter
         customPopWindow.setConfirmColor(getResources().getColor(R.color.color_red));
         customPopWindow.setCancelText("取消");
         customPopWindow.setCancelColor(getResources().getColor(R.color.color_common));
-        customPopWindow.setHitText("请填写取消订单的原因");
+        customPopWindow.setHintText("请填写取消订单的原因");
         customPopWindow.setOnConfirmButtonClickListener(new CustomOrderPopWindow.onConfirmButtonClickListener() {
             @Override
             public void onConfirmListener(Dialog dialog, String result) {

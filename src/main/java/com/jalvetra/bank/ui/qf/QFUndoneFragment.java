@@ -219,7 +219,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
             return;
         }
         CustomEditDialog dialog = new CustomEditDialog(getActivity());
-        dialog.setHitText("请填写金额");
+        dialog.setHintText("请填写金额");
         dialog.setConfirmText("提交");
         dialog.setCancelText("取消");
         dialog.setConfirmColor(getResources().getColor(R.color.color_red));
@@ -330,7 +330,7 @@ public class QFUndoneFragment extends BaseFragment implements OnRefreshListener,
             return;
         }
         CustomEditDialog dialog = new CustomEditDialog(getActivity());
-        dialog.setHitText("请填写核对理由");
+        dialog.setHintText("请填写核对理由");
         dialog.setConfirmText("确认通过");
         dialog.setCancelText("取消");
         dialog.setConfirmColor(getResources().getColor(R.color.color_red));
