@@ -50,9 +50,9 @@ public class CustomPopMenuWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        // A non-null background is needed for outside touches to dismiss the popup; 0 is fully
+        // A non-null background is needed for outside touches to dismiss the popup; it is fully
         // transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CustomRoundCornerListView listView = view.findViewById(R.id.view_popup_window_round_listview);
         mMenuAdapter=new PopMenuAdapter();
         mMenuAdapter.setSelectiveTypeData(mMenuList);

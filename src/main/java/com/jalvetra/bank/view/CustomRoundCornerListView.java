@@ -1,6 +1,7 @@
 package com.jalvetra.bank.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -38,7 +39,7 @@ public class CustomRoundCornerListView extends ListView {
     public void setPressColor(int color) {
         StateListDrawable selector = new StateListDrawable();
         selector.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(color));
-        selector.addState(new int[]{}, new ColorDrawable(0));
+        selector.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         setSelector(selector);
     }
 }
