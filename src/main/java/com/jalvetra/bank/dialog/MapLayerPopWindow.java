@@ -40,7 +40,7 @@ public class MapLayerPopWindow extends PopupWindow {
         // popup.
         this.setBackgroundDrawable(new ColorDrawable());
 
-        Animation inAnimation = android.view.animation.AnimationUtils.loadAnimation(mContext, R.anim.in_from_right);
+        Animation inAnimation = AnimationUtils.loadAnimation(mContext, R.anim.in_from_right);
 
         LinearLayout mLayout = mView.findViewById(R.id.view_map_layer_linear_layout);
         mLayout.setAnimation(inAnimation);
