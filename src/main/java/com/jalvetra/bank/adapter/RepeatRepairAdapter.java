@@ -32,7 +32,7 @@ public class RepeatRepairAdapter extends RecyclerView.Adapter<RepeatRepairAdapte
 
     @NonNull
     @Override
-    public RepeatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RepeatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the root layout params from the item XML, so the
         // row's width and height come from the RecyclerView's defaults.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_repeat_repair_layout,null);
@@ -41,27 +41,27 @@ public class RepeatRepairAdapter extends RecyclerView.Adapter<RepeatRepairAdapte
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull RepeatViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RepeatViewHolder holder, int position) {
 
-        final RepeatRepairTpmList repeatRepairTpmList = repeatList.get(i);
+        final RepeatRepairTpmList repeatRepairTpmList = repeatList.get(position);
         int atmCount = repeatRepairTpmList.getAtmCounts();
         // The empty-string concatenation turns the int into text; passing the bare int to setText
         // would be read as a string resource id.
         holder.mItemCount.setText(atmCount + "");
 
-        String org_name = repeatRepairTpmList.getTpm_org_name();
+        String orgName = repeatRepairTpmList.getTpm_org_name();
         // An empty name leaves the previous text in place on a recycled row.
-        if(!TextUtils.isEmpty(org_name)){
-            holder.mItemName.setText(org_name + " : ");
+        if(!TextUtils.isEmpty(orgName)){
+            holder.mItemName.setText(orgName + " : ");
         }
 
-        int coutsRepeat = repeatRepairTpmList.getRepeatCounts();
+        int repeatCounts = repeatRepairTpmList.getRepeatCounts();
 
-        // Builds the repeat text around coutsRepeat, coloured with color_common, between the fixed
+        // Builds the repeat text around repeatCounts, coloured with color_common, between the fixed
         // prefix and suffix.
         SystemUtil.setSpannableStringBuilderOrder(holder.mRepeatCount,
                 " 台，重复维修",
-                "次",coutsRepeat,
+                "次",repeatCounts,
                 mContext.getResources().getColor(R.color.color_common));
     }
 

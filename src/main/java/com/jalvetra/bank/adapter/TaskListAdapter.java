@@ -34,15 +34,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
     private int type;
     private TaskEngineerAdapter mAdapter;
     private OnItemClickListener itemClickListener;
-    private OnEngineerCallPhoneClickListener onCallPhoneClcikListener;
+    private OnEngineerCallPhoneClickListener onCallPhoneClickListener;
 
     public TaskListAdapter(Context context){
         this.mContext = context;
     }
 
-    public void setOnCallPhoneClcikListener(OnEngineerCallPhoneClickListener onCallPhoneClcikListener){
+    public void setOnCallPhoneClickListener(OnEngineerCallPhoneClickListener onCallPhoneClickListener){
 
-        this.onCallPhoneClcikListener = onCallPhoneClcikListener;
+        this.onCallPhoneClickListener = onCallPhoneClickListener;
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener){
@@ -52,7 +52,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
 
     @NonNull
     @Override
-    public TaskViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TaskViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_task_list_layout,viewGroup,false);
         return new TaskViewHolder(view);
     }
@@ -64,15 +64,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         // taskList must be set before binding; getItemCount only reports rows when it is non-null.
         final MapSchedulingOrderData mapSchedulingOrderData = taskList.get(position);
 
-        long realytime = mapSchedulingOrderData.getDateDate();
-        long depachtime = mapSchedulingOrderData.getLimitDate();
+        long dateTime = mapSchedulingOrderData.getDateDate();
+        long limitTime = mapSchedulingOrderData.getLimitDate();
 
         // The time icon shows when either the actual time or the limit time is positive, and hides
         // only when both are 0 or less.
-        if(realytime  > 0){
+        if(dateTime  > 0){
             holder.mTaskTime.setVisibility(View.VISIBLE);
         }else{
-            if(depachtime > 0){
+            if(limitTime > 0){
                 holder.mTaskTime.setVisibility(View.VISIBLE);
             }else{
                 holder.mTaskTime.setVisibility(View.GONE);
@@ -83,9 +83,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         // The begin time is formatted to a string, then reformatted for display. An empty result
         // leaves the previous text on a recycled row.
         String beginTime = TimeUtils.millis2String(time, Constant.DEFAULT_FORMAT);
-        String timer = SystemUtil.formatDateTime(beginTime);
-        if(!TextUtils.isEmpty(timer)){
-            holder.mTimeName.setText(timer);
+        String formatTime = SystemUtil.formatDateTime(beginTime);
+        if(!TextUtils.isEmpty(formatTime)){
+            holder.mTimeName.setText(formatTime);
         }
 
         List<OrderEngineerVosData> engs = mapSchedulingOrderData.getEngs();
@@ -101,8 +101,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
             holder.mLine.setVisibility(View.VISIBLE);
 
             // The call listener must be set before binding for it to reach the nested rows.
-            if(onCallPhoneClcikListener != null){
-                mAdapter.setOnCallPhoneClickListener(onCallPhoneClcikListener);
+            if(onCallPhoneClickListener != null){
+                mAdapter.setOnCallPhoneClickListener(onCallPhoneClickListener);
             }
 
         }else{

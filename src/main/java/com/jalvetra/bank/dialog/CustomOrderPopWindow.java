@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,7 +29,7 @@ public class CustomOrderPopWindow {
     private String confirmText;
     private String cancelText;
     private String contentEdt;
-    private String hitText;
+    private String hintText;
     private onConfirmButtonClickListener confirmButtonClickListener;
 
     public void setTitle(String title) {
@@ -53,8 +52,8 @@ public class CustomOrderPopWindow {
         this.confirmText = confirmText;
     }
 
-    public void setHitText(String hitText) {
-        this.hitText = hitText;
+    public void setHintText(String hintText) {
+        this.hintText = hintText;
     }
 
     public String getContentEdt() {
@@ -75,9 +74,6 @@ public class CustomOrderPopWindow {
 
     public CustomOrderPopWindow(Context context) {
         this.mContext = context;
-        WindowManager mWindowManager =
-                (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-
     }
 
     public interface onConfirmButtonClickListener {
@@ -95,7 +91,7 @@ public class CustomOrderPopWindow {
             tvTitle.setText(title);
         }
         mInformationEdt = view.findViewById(R.id.input_cancel_order_information);
-        mInformationEdt.setHint(hitText);
+        mInformationEdt.setHint(hintText);
         Button cancelBtn = view.findViewById(R.id.view_custom_dialog_left_btn);
         cancelBtn.setTextColor(cancelColor);
         cancelBtn.setText(cancelText);

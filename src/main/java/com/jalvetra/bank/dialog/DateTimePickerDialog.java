@@ -53,13 +53,13 @@ public class DateTimePickerDialog {
     private View initDateAndTimePicker() {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.date_time_picker_layout, null);
-        mTimePicker = (TimePicker) view.findViewById(R.id.time_picker);
-        mDatePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        mTimePicker = view.findViewById(R.id.time_picker);
+        mDatePicker = view.findViewById(R.id.date_picker);
         mTimePicker.setIs24HourView(true);
-        resizePikcer(mTimePicker);
-        resizePikcer(mDatePicker);
+        resizePicker(mTimePicker);
+        resizePicker(mDatePicker);
         setDatePickerDividerColor(mDatePicker);
-        setTimerPickerDividerColor(mTimePicker);
+        setTimePickerDividerColor(mTimePicker);
         return view;
     }
 
@@ -68,7 +68,7 @@ public class DateTimePickerDialog {
      *
      * @param timePicker
      */
-    private void setTimerPickerDividerColor(TimePicker timePicker) {
+    private void setTimePickerDividerColor(TimePicker timePicker) {
         // Walks the TimePicker's internal child layout by index; a different platform layout can
         // make these casts fail.
         LinearLayout mSlinearLayout = (LinearLayout) timePicker.getChildAt(0);
@@ -182,7 +182,7 @@ public class DateTimePickerDialog {
     }
 
 
-    private void resizePikcer(FrameLayout tp) {
+    private void resizePicker(FrameLayout tp) {
         List<NumberPicker> npList = findNumberPicker(tp);
         for (NumberPicker np : npList) {
             resizeNumberPicker(np);
@@ -280,7 +280,7 @@ public class DateTimePickerDialog {
      */
     private void getTimePickerValue() {
         // getHour and getMinute exist from API 23; older devices use the deprecated getters.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mHour = mTimePicker.getHour();
             mMinute = mTimePicker.getMinute();
         } else {

@@ -44,10 +44,10 @@ public class CustomNewOrderDialog extends Dialog {
      *
      * @param context
      */
-    public static void show(Context context, String title, String msg, String butttonText) {
+    public static void show(Context context, String title, String msg, String buttonText) {
         // Single-button form; the button only dismisses, and since backString is null the left
         // button is hidden.
-        show(context, title, msg, null, null, butttonText, new DialogInterface.OnClickListener() {
+        show(context, title, msg, null, null, buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -64,14 +64,14 @@ public class CustomNewOrderDialog extends Dialog {
      */
     public static void show(Context context, String title, String msg, String backString, DialogInterface.OnClickListener leftButtonClickListener,
                             String confirmString, DialogInterface.OnClickListener rightButtonClickListener) {
-        Builder mylistbuider = new Builder(context);
-        mylistbuider.setTitle(title);
-        mylistbuider.setMessage(msg);
-        mylistbuider.setBackButton(backString, leftButtonClickListener);
-        mylistbuider.setConfirmButton(confirmString, rightButtonClickListener);
+        Builder builder = new Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setBackButton(backString, leftButtonClickListener);
+        builder.setConfirmButton(confirmString, rightButtonClickListener);
         // Passing one flag makes the dialog non-cancelable; touching outside still follows the
         // default.
-        final CustomNewOrderDialog dialog = mylistbuider.create(false);
+        final CustomNewOrderDialog dialog = builder.create(false);
         // Returning true consumes every key, including Back, so the dialog can only close from its
         // own views or code.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -104,7 +104,7 @@ public class CustomNewOrderDialog extends Dialog {
         private String title;
         private String message;
         private View contentView;
-        private int confirmButtomColor;
+        private int confirmButtonColor;
         private int backButtonColor;
         private OnClickListener leftButtonClickListener;
         private OnClickListener rightButtonClickListener;
@@ -154,9 +154,9 @@ public class CustomNewOrderDialog extends Dialog {
             return this;
         }
 
-        public Builder setBackButton(String backTextId,
+        public Builder setBackButton(String backText,
                                      OnClickListener leftButtonClickListener) {
-            this.backButtonText = backTextId;
+            this.backButtonText = backText;
             this.leftButtonClickListener = leftButtonClickListener;
             return this;
         }
@@ -168,9 +168,9 @@ public class CustomNewOrderDialog extends Dialog {
             return this;
         }
 
-        public Builder setConfirmButton(String confirmTextId,
+        public Builder setConfirmButton(String confirmText,
                                         OnClickListener rightButtonClickListener) {
-            this.confirmButtonText = confirmTextId;
+            this.confirmButtonText = confirmText;
             this.rightButtonClickListener = rightButtonClickListener;
             return this;
         }
@@ -208,7 +208,7 @@ public class CustomNewOrderDialog extends Dialog {
             // Height is fixed at 178 dp converted to pixels, whatever the content.
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dip2px(178)));
 
-            LinearLayout buttonLayout = (LinearLayout) layout.findViewById(R.id.dialog_button_bg);
+            LinearLayout buttonLayout = layout.findViewById(R.id.dialog_button_bg);
             LinearLayout cancelLayout = layout.findViewById(R.id.view_custom_dialog_cancel_layout);
             RelativeLayout successLayout = layout.findViewById(R.id.view_custom_dialog_success_layout);
             ImageView successIcon = layout.findViewById(R.id.view_custom_dialog_success_icon);
@@ -219,20 +219,19 @@ public class CustomNewOrderDialog extends Dialog {
             TextView faultModuleView = layout.findViewById(R.id.dialog_fault_module_tv);
             TextView faultDesView = layout.findViewById(R.id.dialog_fault_des_tv);
 
-            Button positiveButton = (Button) layout
+            Button backButton = layout
                     .findViewById(R.id.view_custom_dialog_left_btn);
             // The button row is shown whenever either label is set; an empty back label hides the
             // row, and the confirm branch below can show it again.
             if (!TextUtils.isEmpty(backButtonText)) {
                 buttonLayout.setVisibility(View.VISIBLE);
-                positiveButton.setText(backButtonText);
+                backButton.setText(backButtonText);
                 if (leftButtonClickListener != null){
-                    positiveButton.setOnClickListener(new View.OnClickListener() {
+                    backButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // -2 is DialogInterface.BUTTON_NEGATIVE, so the left button reports as
-                            // negative despite its variable name.
-                            leftButtonClickListener.onClick(dialog, -2);
+                            // The left (back) button reports as the negative button.
+                            leftButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
@@ -243,27 +242,26 @@ public class CustomNewOrderDialog extends Dialog {
             }
             // A colour never set (0) keeps the layout's text colour.
             if (backButtonColor != 0) {
-                positiveButton.setTextColor(backButtonColor);
+                backButton.setTextColor(backButtonColor);
             }
 
-            Button negativeButton = (Button) layout
+            Button confirmButton = layout
                     .findViewById(R.id.view_custom_dialog_right_btn);
             if (!TextUtils.isEmpty(confirmButtonText)) {
                 buttonLayout.setVisibility(View.VISIBLE);
-                negativeButton.setText(confirmButtonText);
+                confirmButton.setText(confirmButtonText);
                 if (rightButtonClickListener != null)
-                    negativeButton.setOnClickListener(new View.OnClickListener() {
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE.
-                            rightButtonClickListener.onClick(dialog, -1);
+                            rightButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
             } else {
                 layout.findViewById(R.id.view_custom_dialog_right_btn)
                         .setVisibility(View.GONE);
             }
-            if (confirmButtomColor != 0) {
-                negativeButton.setTextColor(confirmButtomColor);
+            if (confirmButtonColor != 0) {
+                confirmButton.setTextColor(confirmButtonColor);
             }
 
             View lineView = layout.findViewById(R.id.view_custom_dialog_line);
@@ -302,7 +300,7 @@ public class CustomNewOrderDialog extends Dialog {
                 if (!TextUtils.isEmpty(message)) {
                     content.setText(message);
                 }
-                positiveButton.setVisibility(View.GONE);
+                backButton.setVisibility(View.GONE);
             }
             // Requires setOrderInfoMap beforehand; a null orderInfoMap throws here. Empty fields
             // leave the layout's default text.
@@ -335,7 +333,7 @@ public class CustomNewOrderDialog extends Dialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             dialogWindow.setGravity(Gravity.CENTER);
             // Width is five sixths of the screen width, for example 1080 − 180 = 900 px.
-            lp.width = (int) (getScreenWidth(context) - getScreenWidth(context) / 6); // 宽度
+            lp.width = getScreenWidth(context) - getScreenWidth(context) / 6; // 宽度
             dialogWindow.setAttributes(lp);
 
             dialog.setContentView(layout);
@@ -367,43 +365,43 @@ public class CustomNewOrderDialog extends Dialog {
          * @param color
          */
         public void setConfirmButtonColor(int color) {
-            confirmButtomColor = color;
+            confirmButtonColor = color;
         }
 
         /**
          * set show success
          *
-         * @param Show
+         * @param show
          */
-        public void setIsShowSuccess(boolean Show){
-            isShowSuccess = Show;
+        public void setIsShowSuccess(boolean show){
+            isShowSuccess = show;
         }
 
         /**
          * set cancel show
          *
-         * @param Show
+         * @param show
          */
-        public void setCancelShow(boolean Show){
-            cancelShow = Show;
+        public void setCancelShow(boolean show){
+            cancelShow = show;
         }
 
         /**
          * set is modification
          *
-         * @param Show
+         * @param show
          */
-        public void setIsModification(boolean Show){
-            isModification = Show;
+        public void setIsModification(boolean show){
+            isModification = show;
         }
 
         /**
          * set is repeat
          *
-         * @param Show
+         * @param show
          */
-        public void setIsRepeat(boolean Show){
-            isRepeat = Show;
+        public void setIsRepeat(boolean show){
+            isRepeat = show;
         }
 
         /**
