@@ -83,7 +83,7 @@ public class ChangePasswordResultActivity extends BaseActivity implements TextVi
         finish();
     }
 
-    @OnClick(2131230806)
+    @OnClick(R.id.change_password_result_again_visible_frame_layout)
     public void OnAgainNewPasswordIsInvisibleClick() {
         isAgainNewPasswordVisible = !isAgainNewPasswordVisible;
         if (isAgainNewPasswordVisible) {
@@ -101,7 +101,7 @@ public class ChangePasswordResultActivity extends BaseActivity implements TextVi
         }
     }
 
-    @OnClick(2131230808)
+    @OnClick(R.id.change_password_result_visible_frame_layout)
     public void OnNewPasswordIsInvisibleClick() {
         isNewPasswordVisible = !isNewPasswordVisible;
         if (isNewPasswordVisible) {
@@ -119,7 +119,7 @@ public class ChangePasswordResultActivity extends BaseActivity implements TextVi
         }
     }
 
-    @OnClick(2131230807)
+    @OnClick(R.id.change_password_result_next)
     public void OnNext() {
         mNewPassword = mInputNewPassword.getText().toString();
         mAgainNewPassword = mInputAgainNewPassword.getText().toString();
