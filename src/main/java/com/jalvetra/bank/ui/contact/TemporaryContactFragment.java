@@ -77,7 +77,7 @@ public class TemporaryContactFragment extends BaseFragment {
 
     @OnClick(R.id.fragment_temporary_local_contact_layout)
     public void onLocalContactClick() {
-        if (Build.VERSION.SDK_INT >= 23) { //判断版本，用于权限检查
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //判断版本，用于权限检查
             requestPermission();
         } else {
             // 执行打开系统联系人界面的操作

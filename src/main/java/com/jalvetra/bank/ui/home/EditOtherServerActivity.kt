@@ -46,7 +46,7 @@ class EditOtherServerActivity : BaseActivity() {
         itemTouchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = mAdapter
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = if (mAdapter.getItemViewType(position) == 1 || mAdapter.getItemViewType(position) == 3) 1 else 3
+            override fun getSpanSize(position: Int) = if (mAdapter.getItemViewType(position) == EditOtherServerAdapter.TYPE_CENTER || mAdapter.getItemViewType(position) == EditOtherServerAdapter.TYPE_OTHER) 1 else 3
         }
         requestOtherServerUnAddedData()
     }

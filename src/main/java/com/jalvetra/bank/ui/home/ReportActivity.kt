@@ -38,7 +38,7 @@ class ReportActivity : BaseActivity() {
         val extraHeaders = HashMap<String, String>()
         token?.let { extraHeaders["access-token"] = it }
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(findViewById<LinearLayout>(R.id.mContainer), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(findViewById<LinearLayout>(R.id.mContainer), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()
