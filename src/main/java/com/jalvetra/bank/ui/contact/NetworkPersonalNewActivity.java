@@ -30,7 +30,6 @@ import com.jalvetra.bank.R;
 import com.jalvetra.bank.adapter.NetWorkPersonalNewAdapter;
 import com.jalvetra.bank.base.BaseActivity;
 import com.jalvetra.bank.bean.NetworkPersonalNewBean;
-import com.jalvetra.bank.bean.NetworkPersonalNewList;
 import com.jalvetra.bank.bean.PopMenuItemData;
 import com.jalvetra.bank.util.GsonUtil;
 import com.jalvetra.bank.view.CustomPopMenuWindow;
@@ -179,12 +178,12 @@ public class NetworkPersonalNewActivity extends BaseActivity implements GroupedR
     @Override
     public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
         if (isNetworkPersonal){
-            int userId = ((NetworkPersonalNewList) personalNewData.get(groupPosition).getList().get(childPosition)).getId();
+            int userId = personalNewData.get(groupPosition).getList().get(childPosition).getId();
             Intent intent = new Intent(this, ContactDetailActivity.class);
             intent.putExtra("contactId", userId);
             startActivity(intent);
         }else {
-            String phone = ((NetworkPersonalNewList) personalNewData.get(groupPosition).getList().get(childPosition)).getPhone();
+            String phone = personalNewData.get(groupPosition).getList().get(childPosition).getPhone();
             call(phone);
         }
 

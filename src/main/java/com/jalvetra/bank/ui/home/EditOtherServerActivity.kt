@@ -72,7 +72,7 @@ class EditOtherServerActivity : BaseActivity() {
                 .addUrlParams("ids", list)
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>?) {
-                        val baseBean = GsonUtil.GsonToBean(response?.body(), BaseBean::class.java) as BaseBean
+                        val baseBean = GsonUtil.GsonToBean(response?.body(), BaseBean::class.java)
                         if (baseBean.code == "000000") {
                             //将已选择数据添加到缓存--覆盖缓存
                             Cache.saveObject(this@EditOtherServerActivity, "drag_list", otherServerList)
@@ -110,7 +110,7 @@ class EditOtherServerActivity : BaseActivity() {
                     override fun onSuccess(response: Response<String>) {
                         val result = response.body()
                         Logger.d("获取未添加功能数据成功 ： $result")
-                        val bean = GsonUtil.GsonToBean(result, OtherServerUnAddedBean::class.java) as OtherServerUnAddedBean
+                        val bean = GsonUtil.GsonToBean(result, OtherServerUnAddedBean::class.java)
                         if (bean.code == "000000") {
                             mAdapter.setOtherServerUnAddedList(bean.data)
 
