@@ -143,13 +143,13 @@ public class TemporaryContactFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CONTACT_RESULT_CODE && data != null) {
-            Uri contactData = data.getData();
+            Uri contactUri = data.getData();
             ContentResolver resolver = getActivity().getContentResolver();
             String contactName = null;
             String contactPhone = null;
             Cursor cursor = null;
-            if (contactData != null) {
-                cursor = resolver.query(contactData, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+            if (contactUri != null) {
+                cursor = resolver.query(contactUri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                         null,
                         null,
                         null);

@@ -180,8 +180,8 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_NEXT){
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT){
             onNextClick();
             return true;
         }

@@ -31,8 +31,8 @@ class ProtocolDialogActivity : BaseActivity() {
     override fun initData() {}
 
     private fun showServiceDialog() {
-        val customProgress = UpdateVersionDialog(this, R.style.PictureDialogStyle, R.layout.dialog_service_layout)
-        val dialogContent = customProgress.findViewById<TextView>(R.id.dialog_content)
+        val serviceDialog = UpdateVersionDialog(this, R.style.PictureDialogStyle, R.layout.dialog_service_layout)
+        val dialogContent = serviceDialog.findViewById<TextView>(R.id.dialog_content)
         // Span offsets below index into this literal, so any wording change before or inside the
         // titles must move them too.
         val builder = SpannableStringBuilder("请您务必审慎阅读、充分理解《服务协议》和《隐私政策》，包括但不限于为了向您提供订单调度、订单跟进、任务执行、多模式考勤等服务，我们需要收集您的设备信息、操作日志等个人信息。您可以在手机“设置”中查看、变更个人信息并管理您的授权。您可以阅读《服务协议》和《隐私政策》了解详细信息。如您同意，请点击”同意“开始接受我们的服务。")
@@ -68,7 +68,7 @@ class ProtocolDialogActivity : BaseActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         dialogContent.text = spannableString
-        val mCommit = customProgress.findViewById<Button>(R.id.dialog_commit)
+        val mCommit = serviceDialog.findViewById<Button>(R.id.dialog_commit)
         mCommit.setOnClickListener {
             // status starts at 0 and the activity finishes after this, so this always stores 1
             // here.
@@ -77,13 +77,13 @@ class ProtocolDialogActivity : BaseActivity() {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
-        val mCancel = customProgress.findViewById<Button>(R.id.dialog_cancel)
+        val mCancel = serviceDialog.findViewById<Button>(R.id.dialog_cancel)
         mCancel.setOnClickListener {
             // Declining stores 0 and closes without reaching LoginActivity.
             SPUtils.getInstance("_preferences").put("firstProtocol", 0)
             finish()
         }
-        customProgress.show()
+        serviceDialog.show()
     }
 
 }

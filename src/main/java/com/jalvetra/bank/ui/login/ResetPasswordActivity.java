@@ -127,8 +127,8 @@ public class ResetPasswordActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_DONE) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             onSubmitClick();
             return true;
         }
