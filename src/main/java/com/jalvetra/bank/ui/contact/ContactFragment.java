@@ -104,8 +104,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.onIt
     public void onItemListener(int position) {
 
         for (int i = 0; i < contactList.size(); i++) {
-            ContactListBean.ContactData contactData = contactList.get(i);
-            contactData.setCheck(false);
+            contactList.get(i).setCheck(false);
         }
 
         contactList.get(position).setCheck(true);

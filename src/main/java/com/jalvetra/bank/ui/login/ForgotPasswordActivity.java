@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
         findViewById(R.id.forgot_passwrod_parent_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hideSoftInput(ForgotPasswordActivity.this);;
+                KeyboardUtils.hideSoftInput(ForgotPasswordActivity.this);
             }
         });
     }
