@@ -47,14 +47,10 @@ public class HistoryActivity extends BaseActivity
 
     private OrderAdapter mAdapter;
     private List<OrderList> orderDataList;
-    private List<OrderList> mHistoryList;
+    private List<OrderList> mHistoryList = new ArrayList<>();
     private int orderType;
     private int pageSize = 10;
     private int pageNum = 1;
-
-    public HistoryActivity(){
-        mHistoryList = new ArrayList<>();
-    }
 
     @Override
     protected int getLayoutId() {
