@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
         findViewById(R.id.forgot_passwrod_parent_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hideSoftInput(ForgotPasswordActivity.this);;
+                KeyboardUtils.hideSoftInput(ForgotPasswordActivity.this);
             }
         });
     }
@@ -180,8 +180,8 @@ public class ForgotPasswordActivity extends BaseActivity implements TextView.OnE
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_NEXT){
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT){
             onNextClick();
             return true;
         }
