@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -189,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        CustomToastUtil.makeTest(this, msg, 0).show();
+        CustomToastUtil.makeTest(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showLoading() {

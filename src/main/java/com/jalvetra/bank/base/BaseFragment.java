@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -232,11 +233,11 @@ public abstract class BaseFragment extends Fragment {
      * 布局显示的时候给予用户提示
      */
     public void showToast(String arg) {
-        CustomToastUtil.makeTest(this.getActivity(), arg, 0).show();
+        CustomToastUtil.makeTest(this.getActivity(), arg, Toast.LENGTH_SHORT).show();
     }
 
     public void showToast(int arg) {
-        CustomToastUtil.makeTest(this.getActivity(), getResources().getString(arg), 0).show();
+        CustomToastUtil.makeTest(this.getActivity(), getResources().getString(arg), Toast.LENGTH_SHORT).show();
     }
 
     private ProgressDialog mDialog;

@@ -9,6 +9,6 @@ import android.widget.Toast;
 public class CustomToastUtil {
 
     public static Toast makeTest(Context context, String msg, int duration) {
-        return Toast.makeText(context, msg, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        return Toast.makeText(context, msg, duration == Toast.LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
     }
 }
