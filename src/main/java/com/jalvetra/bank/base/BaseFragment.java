@@ -300,11 +300,9 @@ public abstract class BaseFragment extends Fragment {
      * 获取动态权限
      */
     public boolean checkReadPermission(String permission, int requestCode) {
-        int check;
-        check = ContextCompat.checkSelfPermission(getActivity(), permission);
         // A missing permission starts the system request and returns false; the caller must retry
         // after onRequestPermissionsResult.
-        if (check != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
             return false;
         }
