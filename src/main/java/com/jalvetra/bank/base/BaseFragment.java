@@ -299,7 +299,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 获取动态权限
      */
-    public boolean checkReadPermission(String permission, int requestCode) {
+    public boolean checkPermission(String permission, int requestCode) {
         // A missing permission starts the system request and returns false; the caller must retry
         // after onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -335,7 +335,7 @@ public abstract class BaseFragment extends Fragment {
     public void call(String number) {
         // Without call permission nothing is dialled now, and the number is not stored for after
         // the grant.
-        if (checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
+        if (checkPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
             if (!TextUtils.isEmpty(number)) {
                 PhoneUtils.call(number);
             } else {
