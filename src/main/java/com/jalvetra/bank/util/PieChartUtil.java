@@ -84,19 +84,19 @@ public class PieChartUtil {
             @SuppressLint("DefaultLocale")
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                String allNum = "";
+                String label = "";
                 PieEntry pieEntry = (PieEntry) entry;
-                float allMum = 0;
+                float total = 0;
                 // The total is recomputed for every label, parsing each value as a float as the
                 // slices do.
                 for (int j = 0; j < mChartList.size(); j++) {
-                    allMum += Float.valueOf(mChartList.get(j));
+                    total += Float.valueOf(mChartList.get(j));
                 }
                 // Example: label "A", value 25, total 100 gives "A (25) 25.00%". A total of 0
                 // gives NaN.
-                allNum = pieEntry.getLabel() + " (" + (int) value + ") " + String.format("%.2f", (value / allMum) * 100f);
+                label = pieEntry.getLabel() + " (" + (int) value + ") " + String.format("%.2f", (value / total) * 100f);
 
-                return allNum + "%";
+                return label + "%";
             }
         });
         data.setValueTextSize(11f);
