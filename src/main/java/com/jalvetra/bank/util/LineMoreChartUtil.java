@@ -30,7 +30,7 @@ public class LineMoreChartUtil {
     /**
      * 显示多条线条对比折线图
      */
-    public static void showMoreLineChart(List<StatisticsFaultChildDayData> mChartList,
+    public static void showMoreLineChart(List<StatisticsFaultChildDayData> childList,
                                          List<String> dateList, LineChart lineChart, int[] colors) {
         // Removes data from any previous call so the styling below is applied to a fresh data set
         // list.
@@ -38,17 +38,17 @@ public class LineMoreChartUtil {
         LineMoreChartUtil.mChartList = new ArrayList<>();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Each element becomes one line; its getList() values are its y values, indexed from 0.
-        for (int k = 0; k < mChartList.size(); k++) { //循环遍历
+        for (int k = 0; k < childList.size(); k++) { //循环遍历
             List<Entry> entries = new ArrayList<>();
-            List<String> mList=mChartList.get(k).getList();
+            List<String> values=childList.get(k).getList();
             // Overwritten every pass, so after the loop it holds only the last line's values.
-            LineMoreChartUtil.mChartList = mList;
-            for (int i = 0; i < mList.size(); i++) {
+            LineMoreChartUtil.mChartList = values;
+            for (int i = 0; i < values.size(); i++) {
                 //循环遍历 把数据转换为y值
-                float value = Float.parseFloat(mList.get(i));
+                float value = Float.parseFloat(values.get(i));
                 entries.add(new Entry(i, value));
             }
-            lineDataSet = new LineDataSet(entries, mChartList.get(k).getName());
+            lineDataSet = new LineDataSet(entries, childList.get(k).getName());
             lineDataSet.setDrawValues(true);  //设置是否显示数据点的值  (false 说明不显示文字)
             lineDataSet.setValueTextSize(13);  //设置文字大小
             // The color comes from ColorUtils by line index, not from the colors parameter; that
