@@ -25,12 +25,12 @@ public class KeyboardStateObserver {
         mContentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                possiblyResizeChildOfContent();
+                checkKeyboardVisibility();
             }
         });
     }
 
-    private void possiblyResizeChildOfContent() {
+    private void checkKeyboardVisibility() {
         Rect rect = new Rect();
         mContentView.getWindowVisibleDisplayFrame(rect);
         int totalHeight = mContentView.getRootView().getHeight();
