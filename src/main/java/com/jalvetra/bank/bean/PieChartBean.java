@@ -309,8 +309,7 @@ public class PieChartBean {
 
     /**
      * Returns 7 new objects per call. The last three copy the values of entries 1 to 3 ("监控",
-     * "读卡器", "出钞模块") as separate objects. The variable names bean15, bean25 and bean35 carry no
-     * meaning for order.
+     * "读卡器", "出钞模块") as separate objects.
      */
     public static List<PieChartBean> getThisWeekChartList(){
         List<PieChartBean> pieChartBeanList = new ArrayList<>();
