@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -171,11 +172,11 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键,并且全屏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = getActivity().getWindow().getDecorView();
             // On API 12 to 18 View.GONE is passed as the system UI flags value.
             v.setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getActivity().getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -231,12 +232,12 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 布局显示的时候给予用户提示
      */
-    public void showToast(String arg) {
-        CustomToastUtil.makeTest(this.getActivity(), arg, 0).show();
+    public void showToast(String msg) {
+        CustomToastUtil.makeTest(this.getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToast(int arg) {
-        CustomToastUtil.makeTest(this.getActivity(), getResources().getString(arg), 0).show();
+    public void showToast(int resId) {
+        CustomToastUtil.makeTest(this.getActivity(), getResources().getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     private ProgressDialog mDialog;
@@ -298,12 +299,10 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 获取动态权限
      */
-    public boolean checkReadPermission(String permission, int requestCode) {
-        int check;
-        check = ContextCompat.checkSelfPermission(getActivity(), permission);
+    public boolean checkPermission(String permission, int requestCode) {
         // A missing permission starts the system request and returns false; the caller must retry
         // after onRequestPermissionsResult.
-        if (check != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
             return false;
         }
@@ -336,7 +335,7 @@ public abstract class BaseFragment extends Fragment {
     public void call(String number) {
         // Without call permission nothing is dialled now, and the number is not stored for after
         // the grant.
-        if (checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
+        if (checkPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
             if (!TextUtils.isEmpty(number)) {
                 PhoneUtils.call(number);
             } else {
