@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        CustomToastUtil.makeTest(this, msg, Toast.LENGTH_SHORT).show();
+        CustomToastUtil.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showLoading() {

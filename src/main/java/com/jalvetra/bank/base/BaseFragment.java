@@ -233,11 +233,11 @@ public abstract class BaseFragment extends Fragment {
      * 布局显示的时候给予用户提示
      */
     public void showToast(String msg) {
-        CustomToastUtil.makeTest(this.getActivity(), msg, Toast.LENGTH_SHORT).show();
+        CustomToastUtil.makeText(this.getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showToast(int resId) {
-        CustomToastUtil.makeTest(this.getActivity(), getResources().getString(resId), Toast.LENGTH_SHORT).show();
+        CustomToastUtil.makeText(this.getActivity(), getResources().getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     private ProgressDialog mDialog;

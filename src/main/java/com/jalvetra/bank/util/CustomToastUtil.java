@@ -8,7 +8,7 @@ import android.widget.Toast;
  */
 public class CustomToastUtil {
 
-    public static Toast makeTest(Context context, String msg, int duration) {
+    public static Toast makeText(Context context, String msg, int duration) {
         return Toast.makeText(context, msg, duration == Toast.LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
     }
 }

@@ -461,7 +461,7 @@ public class FaultInformationActivity extends BaseActivity implements PhotoAdapt
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION) {
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                CustomToastUtil.makeTest(this, "请允许读写权限后再试", Toast.LENGTH_SHORT).show();
+                CustomToastUtil.makeText(this, "请允许读写权限后再试", Toast.LENGTH_SHORT).show();
             } else {
                 initTakePhoto();
             }

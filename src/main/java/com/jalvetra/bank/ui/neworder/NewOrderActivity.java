@@ -129,7 +129,7 @@ public class NewOrderActivity extends BaseActivity implements TextView.OnEditorA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CAMERA_RESULT_CODE) {
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                CustomToastUtil.makeTest(this, "请允许[相机]权限后再试", Toast.LENGTH_SHORT).show();
+                CustomToastUtil.makeText(this, "请允许[相机]权限后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
             //进行相机扫码
