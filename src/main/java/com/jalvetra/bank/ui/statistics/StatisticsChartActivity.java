@@ -271,9 +271,8 @@ public class StatisticsChartActivity extends BaseActivity implements CommonToolb
     private void requestRepeatRepairData() {
 
         Map<String, String> params = new HashMap<>();
-        String startDate = beginDate;
         String currentTime = TimeUtil.getCurrentTime();
-        params.put("beginDate", startDate);
+        params.put("beginDate", beginDate);
         params.put("endDate", currentTime);
         params.put("repeatDays", String.valueOf(repeatDay));
         Logger.d("传递的参数为 ： " + params.toString());
